@@ -1,0 +1,21 @@
+package garrorel.world.smash.level;
+
+/**
+ * Timer callback that only plays checkpointSound, and only if it is loaded.
+ */
+final class GameScene$6$1 implements org.andengine.b.b.b.a_2
+{
+	final GameScene$6 owner;
+
+	GameScene$6$1(final GameScene$6 mPS)
+	{
+		this.owner = mPS;
+	}
+
+	@Override
+	public void a(org.andengine.b.b.b.b arg0)
+	{
+		if(owner.scene.resources.checkpointSound != null)
+			owner.scene.resources.checkpointSound.e();
+	}
+}

@@ -1,0 +1,37 @@
+package garrorel.world.smash.level;
+
+import garrorel.world.smash.entity.iab.Coin;
+
+final class GameScene$6$2 extends Coin
+{
+	final GameScene$6 owner;
+
+	/**
+	 * fired makes the reward pay once, even if onContact runs again.
+	 */
+	boolean fired = false;
+
+	GameScene$6$2(final GameScene$6 mPS, float mX, float mY, org.andengine.opengl.c.c.c mTR,
+			org.andengine.opengl.d.e mVBO)
+	{
+		super(mX, mY, mTR, mVBO);
+		this.owner = mPS;
+	}
+
+	@Override
+	public void onContact()
+	{
+		// Pays 250 and collectStar only for a living player. Touches after death leave the item in
+		// place.
+		if (!fired && owner.scene.player.a(GameScene$6$2.this))
+		{
+			if (!owner.scene.player.dead)
+			{
+				b();
+				fired = true;
+				owner.scene.addScore(250);
+				owner.scene.player.collectStar();
+			}
+		}
+	}
+}

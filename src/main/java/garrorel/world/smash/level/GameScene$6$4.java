@@ -1,0 +1,41 @@
+package garrorel.world.smash.level;
+
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
+import garrorel.world.smash.entity.iab.MushroomItem;
+
+final class GameScene$6$4 extends MushroomItem
+{
+	final GameScene$6 owner;
+
+	/**
+	 * fired makes the reward apply once, even if onContact runs again.
+	 */
+	boolean fired = false;
+
+	GameScene$6$4(final GameScene$6 mPS, float mX, float mY, org.andengine.opengl.c.c.b mTR,
+			org.andengine.opengl.d.e mVBO, org.andengine.d.a.a.e mPhysicsWorld,
+			FixtureDef mFixtureDef)
+	{
+		super(mX, mY, mTR, mVBO, mPhysicsWorld, mFixtureDef);
+		this.owner = mPS;
+	}
+
+	@Override
+	public void onContact()
+	{
+		// A living player's touch sets power level to 1 whatever it was, calls onPowerUp and adds
+		// 100.
+		if (!fired && owner.scene.player.a(GameScene$6$4.this))
+		{
+			if (!owner.scene.player.dead)
+			{
+				b();
+				fired = true;
+				owner.scene.player.setPowerLevel(1);
+				GameScene.onPowerUp();
+				owner.scene.addScore(100);
+			}
+		}
+	}
+}

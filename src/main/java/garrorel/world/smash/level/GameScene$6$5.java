@@ -1,0 +1,50 @@
+package garrorel.world.smash.level;
+
+import garrorel.world.smash.entity.iab.BaseSprite;
+
+final class GameScene$6$5 extends BaseSprite
+{
+	final GameScene$6 owner;
+	
+	/**
+	 * fired makes the reward apply once.
+	 */
+	boolean fired = false;
+
+	GameScene$6$5(final GameScene$6 mPS, float mX, float mY, org.andengine.opengl.c.c.c mTR,
+			org.andengine.opengl.d.e mVBO)
+	{
+		super(mX, mY, mTR, mVBO);
+		this.owner = mPS;
+	}
+
+	@Override
+	public void onContact()
+	{
+		// The player must be at or above A() and overlap sideways with a margin of 10; for
+		// example, z() 100 and B() 40 accept player z() strictly between 70 and 130.
+		if (!fired
+				&& owner.scene.player.a(GameScene$6$5.this)
+				&& !owner.scene.player.dead && owner.scene.player.A() >= A() &&
+				owner.scene.player.z()+10 > z()-B()/2 &&
+				owner.scene.player.z()-10 < z()+B()/2)
+		{
+			b();			
+			fired = true;
+			// Level 0 becomes 1 and any higher level becomes 2. A negative level is left as is,
+			// but the weapon is still equipped.
+			if (owner.scene.player.powerLevel == 0)
+			{
+				owner.scene.player.setPowerLevel(1);
+			} else if (owner.scene.player.powerLevel > 0)
+			{
+				owner.scene.player.setPowerLevel(2);
+			}
+			owner.scene.player.equipWeapon();
+			GameScene.onPowerUp();
+			owner.scene.addScore(100);
+		}
+
+	}
+
+}

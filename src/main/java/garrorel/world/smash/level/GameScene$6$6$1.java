@@ -1,0 +1,46 @@
+package garrorel.world.smash.level;
+
+import org.andengine.c.a.l;
+
+final class GameScene$6$6$1 implements org.andengine.b.b.c
+{
+	final GameScene$6$6 owner;
+	
+	/**
+	 * done makes boarding happen only once per balloon.
+	 */
+	boolean done;
+
+	GameScene$6$6$1(final GameScene$6$6 mPS)
+	{
+		super();
+		owner = mPS;
+		this.done = false;
+	}
+
+	@Override
+	public void b_()
+	{
+
+	}
+
+	@Override
+	public void a_(float mSeconds)
+	{
+		// Boards when the player touches the balloon, is alive and is past balloon.A() -
+		// balloon.D()/2. The balloon then moves to 900 over 2 seconds.
+		if (!done
+				&& owner.balloon.a(owner.owner.scene.player)
+				&& owner.owner.scene.player.A() > owner.balloon.A()
+						- owner.balloon.D() / 2 && !owner.owner.scene.player.dead)
+		{
+
+			done = true;
+
+			owner.balloon.a(new l(
+					2, owner.balloon.A(), 900));
+			owner.owner.scene.player.rideBalloon(owner.balloon, owner.owner.scene.leftControl,
+					owner.owner.scene.rightControl, owner.owner.scene.jumpControl);
+		}
+	}
+}

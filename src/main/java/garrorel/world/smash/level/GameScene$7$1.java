@@ -1,0 +1,20 @@
+package garrorel.world.smash.level;
+
+/**
+ * Timer callback that only plays checkpointSound, and only if it is loaded.
+ */
+final class GameScene$7$1 implements org.andengine.b.b.b.a_2
+{
+	final GameScene$7 owner;
+	
+	GameScene$7$1(final GameScene$7 mPS) {
+		super();
+		owner = mPS;
+	}
+
+	@Override
+	public void a(org.andengine.b.b.b.b mTimer) {
+		if (owner.scene.resources.checkpointSound != null)
+			owner.scene.resources.checkpointSound.e();
+	}
+}

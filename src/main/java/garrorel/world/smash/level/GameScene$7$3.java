@@ -1,0 +1,33 @@
+package garrorel.world.smash.level;
+
+import garrorel.world.smash.entity.iab.DiamondItem;
+
+final class GameScene$7$3 extends DiamondItem
+{
+	final GameScene$7 owner;
+	
+	/**
+	 * fired makes the reward pay once, even if onContact runs again.
+	 */
+	boolean fired = false;
+	
+	GameScene$7$3(final GameScene$7 mPS, float mX, float mY, org.andengine.opengl.c.c.c mTR, org.andengine.opengl.d.e mVBO) {
+		super(mX, mY, mTR, mVBO);
+		this.owner = mPS;
+	}
+
+	@Override
+	public void onContact() {
+		// Pays 350 and plays starSound only for a living player. A dead player's touch leaves the
+		// item untaken.
+		if (!fired && owner.scene.player.a(GameScene$7$3.this)) {
+			if (!owner.scene.player.dead) {
+				b();
+				fired = true;
+				if (owner.scene.resources.starSound != null)
+					owner.scene.resources.starSound.e();
+				owner.scene.addScore(350);
+			}
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package garrorel.world.smash.level;
+
+import garrorel.world.smash.objects.items.PickupItem;
+
+/**
+ * Pickup spawned from a hidden block when the player already has power; it raises the power level
+ * once and adds 100 points.
+ */
+final class GameScene$7$5
+  extends PickupItem
+{
+  final GameScene$7 this$1;
+  
+  GameScene$7$5
+    (GameScene$7 paramGameScene$7, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame)
+  {
+    super(paramFloat1, paramFloat2, paramc, parame);
+    this$1 = paramGameScene$7;
+  }
+  
+  boolean fired = false;
+  
+  @Override
+  public final void onContact() {
+    // The fired flag keeps the reward to one grant even if contact is reported again before
+    // remove() takes effect.
+    if (!fired && this$1.scene.player.a(this) && !this$1.scene.player.destroyed) {
+      // Horizontal window is half of B() plus 10 on each side of z(); with B() = 32 the player's
+      // z() must be within 26.
+      if (this$1.scene.player.A() >= this.A() && this$1.scene.player.z() + 10.0F > this.z() - this.B() / 2.0F && this$1.scene.player.z() - 10.0F < this.z() + this.B() / 2.0F) {
+        this.remove();
+        
+        fired = true;
+        // A power level of 0 becomes 1 and any positive level becomes 2. A negative level is left
+        // as it is, but applyPowerLevel() still runs.
+        if (this$1.scene.player.powerLevel == 0) {
+          this$1.scene.player.setPowerLevel(1);
+        } else if (this$1.scene.player.powerLevel > 0) {
+          this$1.scene.player.setPowerLevel(2);
+        }
+        this$1.scene.player.applyPowerLevel();
+        
+        GameScene.playPowerUpSound();
+        
+        this$1.scene.addScore(100);
+      }
+    }
+  }
+}

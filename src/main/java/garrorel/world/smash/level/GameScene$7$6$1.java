@@ -1,0 +1,40 @@
+package garrorel.world.smash.level;
+
+import org.andengine.c.a.l;
+
+/**
+ * Update handler attached to a balloon once it has arrived; it lets the player board it at most
+ * once.
+ */
+final class GameScene$7$6$1
+  implements org.andengine.b.b.c
+{
+  final GameScene$7$6 this$2;
+  boolean fired;
+  
+  GameScene$7$6$1
+    (GameScene$7$6 paramGameScene$7$6)
+  {
+    this$2 = paramGameScene$7$6;
+    fired = false;
+  }
+  
+  @Override
+  public final void b_() {
+    
+  }
+  
+  @Override
+  public final void a_(float arg0) {
+    // Check if player is on it. If yes, fly up.
+    if (!fired && this$2.balloon.a(this$2.this$1.scene.player) && this$2.this$1.scene.player.A() > this$2.balloon.A() - this$2.balloon.D() / 2.0F && !this$2.this$1.scene.player.destroyed) {
+      // Set before boarding so that later updates cannot start a second climb or board the player
+      // again.
+      fired = true;
+      
+      // Fly up
+      this$2.balloon.a(new l(2.0F, this$2.balloon.A(), 900.0F));
+      this$2.this$1.scene.player.boardBalloon(this$2.balloon, this$2.this$1.scene.jumpButton, this$2.this$1.scene.leftButton, this$2.this$1.scene.rightButton);
+    }
+  }
+}

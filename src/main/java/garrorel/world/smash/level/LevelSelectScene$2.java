@@ -1,0 +1,42 @@
+package garrorel.world.smash.level;
+
+import garrorel.world.smash.manager.ResourcesManager;
+import garrorel.world.smash.core.SceneManager;
+
+/**
+ * Back button: leaves level select for the menu.
+ */
+final class LevelSelectScene$2
+  extends org.andengine.c.e.c
+{
+  final LevelSelectScene this$0;
+  
+  LevelSelectScene$2
+    (LevelSelectScene paramLevelSelectScene, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame)
+  {
+    super(120.0F, 120.0F, paramc, parame);
+    this$0 = paramLevelSelectScene;
+  }
+  
+  @Override
+  public final boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+    super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+    
+    if (pSceneTouchEvent.f()) {
+      // Resources are released and the levelSelectScene reference cleared before the scene is
+      // unloaded and the menu loaded.
+      ResourcesManager.getInstance().unloadLevelSelectResources();
+      this$0.resources.levelSelectScene = null;
+      
+      this$0.resources.unloadScene(this$0);
+      SceneManager.getInstance().loadMenuScene(this$0.sceneType);
+    } else if (pSceneTouchEvent.e()) {
+      if (this$0.resources.clickSound != null)
+        this$0.resources.clickSound.e();
+    }
+    
+    // Always true, so every touch on this button is consumed, including events other than f() and
+    // e().
+    return true;
+  }
+}

@@ -1,0 +1,16 @@
+package garrorel.world.smash.level;
+
+final class SensorSpawnAction implements org.andengine.c.a.h.a_2{
+    final LevelSetup setup;
+    final org.andengine.c.e.e sensor;
+    SensorSpawnAction(LevelSetup setup, org.andengine.c.e.e sensor){
+        this.setup = setup;
+        this.sensor = sensor;
+    }
+
+    @Override public void a(Object pReason) {}
+    @Override
+    public void a(org.andengine.g.g.g modifier, Object o) {
+        sensor.a(new SensorSpawnMoveAction(this));
+    }
+}
