@@ -321,4 +321,33 @@ public final class GameResources {
 		getInstance().gameData = pGameData;
 	}
 
+	// Atlases, regions, sounds and music that SceneManager and GameActivity load, and the scenes read.
+	public org.andengine.opengl.c.a.a.c levelSelectAtlas, mainAtlas, secondAtlas, hudAtlas, backgroundAtlas, enemyAtlas, bossAtlas, wideAtlas, smallAtlas, iconAtlas, tallAtlas, resultAtlas;
+	public org.andengine.opengl.c.c.c levelButtonRegion, backButtonRegion, arrowRegion, worldsButtonRegion, starsRegion;
+	public org.andengine.opengl.c.c.b specialLevelRegion, backgroundRegion;
+	public org.andengine.opengl.c.c.c bonusBlock, destroyBlock, standDestBlock, weaponTexture, starTexture, coinRegion, diamondRegion, flameBullet, cloudsBonus, movingPlatform, platforms, plusCoinsButton, resumeButton, restartRegion, menuRegion, starRegion;
+	public org.andengine.opengl.c.c.c trampoline, beetle, snowball, egg, frog, spider, cannon, fallBlockEnemy, flyingFish, snail, vbird, seaBomb, seaFish, crab, octopus, bee, hedgehog, turtle, bird;
+	public org.andengine.opengl.c.c.c jumpArrow, downButton, shotButton, dpadButton, playerTextureRegion, pauseButton, arrow150, bossBone, cactus, saw, flagWaving2, castleFireball, bossSprite;
+	public org.andengine.opengl.c.c.b mushRegion, balloonRegion, seaBack, platformCircle, swimBubble, castleFinish, dPad, chain, chain2, flagStand, backgroundUnderBonus, arrow;
+	public org.andengine.opengl.c.c.c playRegion, optionsRegion, newGameRegion, backRegion, nextLevelRegion, achievementsRegion, leaderboardsRegion;
+	public ArrayList<org.andengine.opengl.c.c.b> backgroundSprites = new ArrayList<org.andengine.opengl.c.c.b>();
+	public int currentBackground = 0;
+	public org.andengine.a.c.a_2 dashSound, walkSound, groundAttackSound, jumpSound, jumpChargeSound, flySound, sweepSound, bossAttackSound, bossFireSound, activeAttackSound;
+	public org.andengine.a.c.a_2 clickSound, upgradeSound, downgradeSound, pipeSound, flagSound, levelCompleteSound, newHighScoreSound, coinSound, starSound, mushSound, balloonSound, bonusSound, checkpointSound, hurrySound, laserSound;
+	public org.andengine.a.b.a_2 levelMusic, pauseMusic, defaultAreaMusic, alternateAreaMusic, flagMusic, bossMusic;
+	public org.andengine.opengl.a.a_2 loadingFont, levelFont;
+	public boolean bossBattleActive = false;
+	public boolean playGamesHidden = false;
+	public boolean levelInProgress = false;
+	public boolean inLevelSelect = false;
+	/** The world that level select opens on; negative means none, and level select resets it. */
+	public int worldToShow = -1;
+
+	/**
+	 * Unloads the level-select atlas before a level starts; SceneManager reloads it on the next
+	 * visit.
+	 */
+	public final void unloadLevelSelectTextures() {
+		if (levelSelectAtlas != null) levelSelectAtlas.g();
+	}
 }

@@ -8,7 +8,7 @@ import org.andengine.opengl.c.f;
 import garrorel.world.smash.level.GameScene;
 import garrorel.world.smash.level.LevelSelectScene;
 import garrorel.world.smash.level.LoadingScene;
-import garrorel.world.smash.scene.BaseScene;
+import garrorel.world.smash.base.BaseScene;
 
 public final class SceneManager {
 	private static final SceneManager instance = new SceneManager();
@@ -41,6 +41,7 @@ public final class SceneManager {
 		public static final int GAMEPLAY = 3;
 		public static final int PAUSED = 4;
 		public static final int RESULT = 5;
+		public static final int LOADING = 6;
 	}
 	
 	public static SceneManager getInstance() {
@@ -67,7 +68,7 @@ public final class SceneManager {
 		// This drops the manager's reference to the last GameScene while the level-select screen
 		// is up.
 		levelScene = null;
-		GameResources.getInstance().unloadMenuTextures();
+		GameResources.getInstance().releaseMenuTextures();
 		engine.a(new org.andengine.b.b.b.b(0.1f, false, new org.andengine.b.b.b.a_2() {
 			@Override
 			public void a(org.andengine.b.b.b.b timerHandler) {
@@ -77,17 +78,17 @@ public final class SceneManager {
 					GameResources gameResources = GameResources.getInstance();
 					gameResources.levelSelectAtlas = new c(gameResources.activity.j.i, 1024, 1024, f.b);
 					org.andengine.opengl.c.a.a.b.a("gfx/level_select/");
-					gameResources.blankButton = org.andengine.opengl.c.a.a.b.a(gameResources.levelSelectAtlas, gameResources.activity,
+					gameResources.levelButtonRegion = org.andengine.opengl.c.a.a.b.a(gameResources.levelSelectAtlas, gameResources.activity,
 							"blank_btn.png", 3, 1);
-					gameResources.prevButton = org.andengine.opengl.c.a.a.b.a(gameResources.levelSelectAtlas, gameResources.activity,
+					gameResources.backButtonRegion = org.andengine.opengl.c.a.a.b.a(gameResources.levelSelectAtlas, gameResources.activity,
 							"prev_btn.png", 2, 1);
-					gameResources.arrowButton = org.andengine.opengl.c.a.a.b.a(gameResources.levelSelectAtlas, gameResources.activity,
+					gameResources.arrowRegion = org.andengine.opengl.c.a.a.b.a(gameResources.levelSelectAtlas, gameResources.activity,
 							"arrow_btn.png", 2, 1);
-					gameResources.resetButton = org.andengine.opengl.c.a.a.b.a(gameResources.levelSelectAtlas, gameResources.activity,
+					gameResources.worldsButtonRegion = org.andengine.opengl.c.a.a.b.a(gameResources.levelSelectAtlas, gameResources.activity,
 							"reset_btn.png", 2, 1);
-					gameResources.stars = org.andengine.opengl.c.a.a.b.a(gameResources.levelSelectAtlas, gameResources.activity,
+					gameResources.starsRegion = org.andengine.opengl.c.a.a.b.a(gameResources.levelSelectAtlas, gameResources.activity,
 							"stars.png", 1, 3);
-					gameResources.castleIcon = org.andengine.opengl.c.a.a.b.a(gameResources.levelSelectAtlas, gameResources.activity,
+					gameResources.specialLevelRegion = org.andengine.opengl.c.a.a.b.a(gameResources.levelSelectAtlas, gameResources.activity,
 							"castle_icon.png");
 					try {
 						gameResources.levelSelectAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
@@ -117,8 +118,8 @@ public final class SceneManager {
 			GameResources gameResources = GameResources.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try {
-				if (gameResources.boss1Walk == null) {
-					gameResources.boss1Walk = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
+				if (gameResources.dashSound == null) {
+					gameResources.dashSound = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
 							"boss1_walk.mp3");
 				}
 			} catch (IOException e) {
@@ -128,15 +129,15 @@ public final class SceneManager {
 			GameResources gameResources = GameResources.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try {
-				// All four boss2 sounds are loaded together, and only boss2Walk guards them.
-				if (gameResources.boss2Walk == null) {
-					gameResources.boss2Walk = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
+				// All four boss2 sounds are loaded together, and only walkSound guards them.
+				if (gameResources.walkSound == null) {
+					gameResources.walkSound = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
 							"boss2_walk.mp3");
-					gameResources.boss2Ground = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
+					gameResources.groundAttackSound = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
 							"boss2_ground.mp3");
-					gameResources.boss2Jump = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
+					gameResources.jumpSound = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
 							"boss2_jump.mp3");
-					gameResources.boss2StartFight = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
+					gameResources.jumpChargeSound = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
 							"boss2_start_fight.mp3");
 				}
 			} catch (IOException e) {
@@ -146,8 +147,8 @@ public final class SceneManager {
 			GameResources gameResources = GameResources.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try {
-				if (gameResources.boss5Sound == null) {
-					gameResources.boss5Sound = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
+				if (gameResources.flySound == null) {
+					gameResources.flySound = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
 							"boss5_sound.mp3");
 				}
 			} catch (IOException e) {
@@ -157,8 +158,8 @@ public final class SceneManager {
 			GameResources gameResources = GameResources.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try {
-				if (gameResources.boss6Attack == null) {
-					gameResources.boss6Attack = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
+				if (gameResources.sweepSound == null) {
+					gameResources.sweepSound = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
 							"boss6_attack.mp3");
 				}
 			} catch (IOException e) {
@@ -168,10 +169,10 @@ public final class SceneManager {
 			GameResources gameResources = GameResources.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try {
-				if (gameResources.boss7Catch == null) {
-					gameResources.boss7Catch = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
+				if (gameResources.bossAttackSound == null) {
+					gameResources.bossAttackSound = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
 							"boss7_catch.mp3");
-					gameResources.boss7Shot = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
+					gameResources.bossFireSound = org.andengine.a.c.b.a(gameResources.engine.c(), gameResources.activity,
 							"boss7_shot.mp3");
 				}
 			} catch (IOException e) {
@@ -179,7 +180,7 @@ public final class SceneManager {
 			}
 		}
 		// Both unloads run before the delayed work, while currentScene is already loadingScene.
-		GameResources.getInstance().unloadMenuTextures();
+		GameResources.getInstance().releaseMenuTextures();
 		GameResources.getInstance().unloadLevelSelectTextures();
 		engine.a(new org.andengine.b.b.b.b(0.1f, false, new org.andengine.b.b.b.a_2() {
 			@Override
@@ -229,17 +230,17 @@ public final class SceneManager {
 							"destroyblock_new.png", 3, 3);
 					gameResources.standDestBlock = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
 							"stand_dest_block.png", 3, 1);
-					gameResources.mushroom = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
+					gameResources.mushRegion = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
 							"mushroom.png");
-					gameResources.balloon = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
+					gameResources.balloonRegion = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
 							"baloon.png");
-					gameResources.flowerShot = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
+					gameResources.weaponTexture = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
 							"flower_shot.png", 4, 1);
-					gameResources.bStar = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
+					gameResources.starTexture = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
 							"bstar.png", 4, 1);
-					gameResources.coin = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
+					gameResources.coinRegion = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
 							"coin.png", 4, 1);
-					gameResources.diamond = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
+					gameResources.diamondRegion = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
 							"diamond.png", 2, 1);
 					gameResources.flameBullet = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
 							"flame_bullet.png", 4, 1);
@@ -266,11 +267,11 @@ public final class SceneManager {
 							"plus_coins_button.png", 2, 1);
 					gameResources.resumeButton = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
 							"resume_button.png", 2, 1);
-					gameResources.restartButton = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
+					gameResources.restartRegion = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
 							"restart_button.png", 2, 1);
-					gameResources.selectLevelButton = org.andengine.opengl.c.a.a.b.a(gameResources.secondAtlas, gameResources.activity,
+					gameResources.menuRegion = org.andengine.opengl.c.a.a.b.a(gameResources.secondAtlas, gameResources.activity,
 							"selectlevel_button.png", 2, 1);
-					gameResources.star = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
+					gameResources.starRegion = org.andengine.opengl.c.a.a.b.a(gameResources.mainAtlas, gameResources.activity,
 							"star.png", 2, 1);
 					
 					gameResources.trampoline = org.andengine.opengl.c.a.a.b.a(gameResources.secondAtlas, gameResources.activity,
@@ -327,7 +328,7 @@ public final class SceneManager {
 							"d_pad.png");
 					gameResources.dpadButton = org.andengine.opengl.c.a.a.b.a(gameResources.hudAtlas, gameResources.activity,
 							"dpad_button.png", 2, 1);
-					gameResources.playerMax = org.andengine.opengl.c.a.a.b.a(gameResources.hudAtlas, gameResources.activity,
+					gameResources.playerTextureRegion = org.andengine.opengl.c.a.a.b.a(gameResources.hudAtlas, gameResources.activity,
 							"player_max.png", 9, 4);
 					gameResources.pauseButton = org.andengine.opengl.c.a.a.b.a(gameResources.hudAtlas, gameResources.activity,
 							"pause_button.png", 2, 1);
@@ -388,6 +389,8 @@ public final class SceneManager {
 					gameResources.secondAtlas.f();
 					gameResources.hudAtlas.f();
 				}
+				// the boss and background files are in gfx/game/ too; a menu or level-select load may have changed the path since
+				org.andengine.opengl.c.a.a.b.a("gfx/game/");
 				// Boss sprite by range: up to 20 is boss1.png, 21 to 40 is boss2.png, 41 to 60 is
 				// boss3.png and above 60 is boss4.png, so id 35 loads boss2.png. The lower bounds
 				// repeat what earlier branches already exclude. Unlike the atlases above, this is
@@ -500,7 +503,7 @@ public final class SceneManager {
 	}
 	
 	/**
-	 * menuAtlas1 and menuAtlas2 must already exist, because they are not created here. Game
+	 * tiledRegionBn and tiledRegionBo must already exist, because they are not created here. Game
 	 * textures are not unloaded on this path. setMenuActive(true) runs before the menu scene is
 	 * set.
 	 */
@@ -511,8 +514,8 @@ public final class SceneManager {
 			public void a(org.andengine.b.b.b.b timerHandler) {
 				engine.b(timerHandler);
 				GameResources gameResources = GameResources.getInstance();
-				gameResources.menuAtlas1.f();
-				gameResources.menuAtlas2.f();
+				gameResources.tiledRegionBn.f();
+				gameResources.tiledRegionBo.f();
 				GameResources.getInstance().activity.setMenuActive(true);
 				setScene(mainMenuScene);
 			}

@@ -24,7 +24,7 @@ final class AttackPatternTimer implements org.andengine.b.b.b.a_2 {
         	// Five frames of 100 ms give a 500 ms cycle.
         	enemy.frameDurations = new long[]{100, 100, 100, 100, 100};
         	enemy.a(enemy.frameDurations, null);
-        	enemy.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-9F, 0));
+        	enemy.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-9F, 0));
         	
         	GameResources.getInstance().activeAttackSound = GameResources.getInstance().dashSound;
 			if(GameResources.getInstance().dashSound != null){
@@ -36,7 +36,7 @@ final class AttackPatternTimer implements org.andengine.b.b.b.a_2 {
         	enemy.health = 10;
         	enemy.frameDurations = new long[]{100, 100, 100, 100, 100};
         	enemy.a(enemy.frameDurations, null);
-        	enemy.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-13F, 0));
+        	enemy.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-13F, 0));
         	
         	GameResources.getInstance().activeAttackSound = GameResources.getInstance().dashSound;
 			if(GameResources.getInstance().dashSound != null){
@@ -49,7 +49,7 @@ final class AttackPatternTimer implements org.andengine.b.b.b.a_2 {
         	// Four frames of 80 ms give a 320 ms cycle.
         	enemy.frameDurations = new long[]{80, 80, 80, 80};
         	enemy.a(enemy.frameDurations, null);
-        	enemy.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-8F, 0));
+        	enemy.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-8F, 0));
         	
         	GameResources.getInstance().activeAttackSound = GameResources.getInstance().walkSound;
 			if(GameResources.getInstance().walkSound != null){
@@ -75,7 +75,7 @@ final class AttackPatternTimer implements org.andengine.b.b.b.a_2 {
 			if(GameResources.getInstance().walkSound != null){
 				GameResources.getInstance().walkSound.e();
 			}
-        	enemy.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-8F, 0));
+        	enemy.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-8F, 0));
         	
         	enemy.a(new IdleWatchRetry(this));
 			
@@ -92,7 +92,7 @@ final class AttackPatternTimer implements org.andengine.b.b.b.a_2 {
 			}
 			enemy.frameDurations = new long[]{60, 60, 60, 60, 60};
 			// Keeps the current vertical velocity, unlike types 1 to 4, which zero it.
-			enemy.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-8F, enemy.body.getLinearVelocity().b));
+			enemy.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-8F, enemy.body.getLinearVelocity().y));
 			enemy.a(enemy.frameDurations, null);
 			
         	break;

@@ -19,7 +19,7 @@ final class IdleWatch implements org.andengine.b.b.c {
 
 	@Override
 	public void a_(float pSecondsElapsed) {
-		if(pattern.enemy.body.getLinearVelocity().b == 0){
+		if(pattern.enemy.body.getLinearVelocity().y == 0){
 			//only attack if not doing another attack and on ground
 			if(!pattern.enemy.grounded && !pattern.enemy.charging){
 				if(pattern.enemy.direction == 1){
@@ -34,6 +34,7 @@ final class IdleWatch implements org.andengine.b.b.c {
 					}
 				}
 				pattern.enemy.a(pattern.enemy.frameDurations, null);
+				pattern.enemy.grounded = true;
 			}
 		}else{
 			//airborne

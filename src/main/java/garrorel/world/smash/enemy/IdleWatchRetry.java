@@ -18,7 +18,7 @@ final class IdleWatchRetry implements org.andengine.b.b.c {
 	@Override
 	public void a_(float pSecondsElapsed) {
 		// Exact float compare: any nonzero vertical velocity counts as airborne.
-		if(pattern.enemy.body.getLinearVelocity().b == 0){
+		if(pattern.enemy.body.getLinearVelocity().y == 0){
 			//only attack if not doing another attack and on ground
 			if(!pattern.enemy.grounded && !pattern.enemy.charging){
 				if(pattern.enemy.direction == 1){
@@ -33,6 +33,7 @@ final class IdleWatchRetry implements org.andengine.b.b.c {
 					}
 				}
 				pattern.enemy.a(pattern.enemy.frameDurations, null);
+				pattern.enemy.grounded = true;
 			}
 		}else{
 			//airborne

@@ -62,47 +62,47 @@ public abstract class SmashEnemy extends PhysicsActor {
 		
 		new StringBuilder().append(attackType);
 		
-		com.badlogic.gdx.a.a_2[] Vertices;
+		com.badlogic.gdx.math.Vector2[] Vertices;
 
 		// Types 1 and 2 widen the box by 6/5 and trim the top to 0.7. With halfWidth and
 		// halfHeight 1 the sides are at ±0.72 and the top at 0.42.
 		if(attackType == 1 || attackType == 2)  {
-			Vertices = new com.badlogic.gdx.a.a_2[] {
-				new com.badlogic.gdx.a.a_2(pointWidthRgt*6/5, pointHeightBot),
-				new com.badlogic.gdx.a.a_2(pointWidthRgt*6/5, pointHeightTop*0.7f),
-				new com.badlogic.gdx.a.a_2(pointWidthLef*6/5, pointHeightTop*0.7f),
-				new com.badlogic.gdx.a.a_2(pointWidthLef*6/5, pointHeightBot)
+			Vertices = new com.badlogic.gdx.math.Vector2[] {
+				new com.badlogic.gdx.math.Vector2(pointWidthRgt*6/5, pointHeightBot),
+				new com.badlogic.gdx.math.Vector2(pointWidthRgt*6/5, pointHeightTop*0.7f),
+				new com.badlogic.gdx.math.Vector2(pointWidthLef*6/5, pointHeightTop*0.7f),
+				new com.badlogic.gdx.math.Vector2(pointWidthLef*6/5, pointHeightBot)
 			};
 		}else if(attackType == 3 || attackType == 4)  {
-			Vertices = new com.badlogic.gdx.a.a_2[] {
-				new com.badlogic.gdx.a.a_2(pointWidthRgt, pointHeightBot),
-				new com.badlogic.gdx.a.a_2(pointWidthRgt, pointHeightTop*0.7f),
-				new com.badlogic.gdx.a.a_2(pointWidthLef, pointHeightTop*0.7f),
-				new com.badlogic.gdx.a.a_2(pointWidthLef, pointHeightBot)
+			Vertices = new com.badlogic.gdx.math.Vector2[] {
+				new com.badlogic.gdx.math.Vector2(pointWidthRgt, pointHeightBot),
+				new com.badlogic.gdx.math.Vector2(pointWidthRgt, pointHeightTop*0.7f),
+				new com.badlogic.gdx.math.Vector2(pointWidthLef, pointHeightTop*0.7f),
+				new com.badlogic.gdx.math.Vector2(pointWidthLef, pointHeightBot)
 			};
 		}else if(attackType == 5)  {
 			// Type 5 doubles the bottom, for example to -1.76 when halfHeight is 1.
-			Vertices = new com.badlogic.gdx.a.a_2[] {
-				new com.badlogic.gdx.a.a_2(pointWidthRgt, pointHeightBot*2),
-				new com.badlogic.gdx.a.a_2(pointWidthRgt, pointHeightTop),
-				new com.badlogic.gdx.a.a_2(pointWidthLef, pointHeightTop),
-				new com.badlogic.gdx.a.a_2(pointWidthLef, pointHeightBot*2)
+			Vertices = new com.badlogic.gdx.math.Vector2[] {
+				new com.badlogic.gdx.math.Vector2(pointWidthRgt, pointHeightBot*2),
+				new com.badlogic.gdx.math.Vector2(pointWidthRgt, pointHeightTop),
+				new com.badlogic.gdx.math.Vector2(pointWidthLef, pointHeightTop),
+				new com.badlogic.gdx.math.Vector2(pointWidthLef, pointHeightBot*2)
 			};
 		}else if(attackType == 6)  {
-			Vertices = new com.badlogic.gdx.a.a_2[] {
-				new com.badlogic.gdx.a.a_2(pointWidthRgt, pointHeightBot*0.9f),
-				new com.badlogic.gdx.a.a_2(pointWidthRgt, pointHeightTop*0.9f),
-				new com.badlogic.gdx.a.a_2(pointWidthLef, pointHeightTop*0.9f),
-				new com.badlogic.gdx.a.a_2(pointWidthLef, pointHeightBot*0.9f)
+			Vertices = new com.badlogic.gdx.math.Vector2[] {
+				new com.badlogic.gdx.math.Vector2(pointWidthRgt, pointHeightBot*0.9f),
+				new com.badlogic.gdx.math.Vector2(pointWidthRgt, pointHeightTop*0.9f),
+				new com.badlogic.gdx.math.Vector2(pointWidthLef, pointHeightTop*0.9f),
+				new com.badlogic.gdx.math.Vector2(pointWidthLef, pointHeightBot*0.9f)
 			};
 		}else {
 			// Any type not listed above, 7 and 8 included, gets a box 4/5 as wide, ±0.48 for
 			// halfWidth 1.
-			Vertices = new com.badlogic.gdx.a.a_2[] {
-				new com.badlogic.gdx.a.a_2(pointWidthRgt*4/5, pointHeightBot*1.05f),
-				new com.badlogic.gdx.a.a_2(pointWidthRgt*4/5, pointHeightTop*0.7f),
-				new com.badlogic.gdx.a.a_2(pointWidthLef*4/5, pointHeightTop*0.7f),
-				new com.badlogic.gdx.a.a_2(pointWidthLef*4/5, pointHeightBot*1.05f)
+			Vertices = new com.badlogic.gdx.math.Vector2[] {
+				new com.badlogic.gdx.math.Vector2(pointWidthRgt*4/5, pointHeightBot*1.05f),
+				new com.badlogic.gdx.math.Vector2(pointWidthRgt*4/5, pointHeightTop*0.7f),
+				new com.badlogic.gdx.math.Vector2(pointWidthLef*4/5, pointHeightTop*0.7f),
+				new com.badlogic.gdx.math.Vector2(pointWidthLef*4/5, pointHeightBot*1.05f)
 			};
 		}
 		
@@ -198,7 +198,7 @@ public abstract class SmashEnemy extends PhysicsActor {
 			dead = true;
 			
 			// Zeroes the horizontal velocity but keeps the vertical one.
-			body.setLinearVelocity(0, body.getLinearVelocity().b);
+			body.setLinearVelocity(0, body.getLinearVelocity().y);
 		
 			R();
 			

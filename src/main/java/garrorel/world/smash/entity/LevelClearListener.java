@@ -29,7 +29,7 @@ public final class LevelClearListener implements org.andengine.c.a.h.a_2 {
 		
 		if (this.player.form <= 0) Y = 0 + 423;
 
-		if (GameResources.getInstance().levelClearSound!=null) GameResources.getInstance().levelClearSound.e();
+		if (GameResources.getInstance().levelCompleteSound!=null) GameResources.getInstance().levelCompleteSound.e();
 		
 		this.player.a(new org.andengine.c.a.k(1.0f, this.player.z(),
 				Y + this.player.z(), new LevelClearWalkListener(this)));

@@ -15,12 +15,11 @@ final class LevelClearSaveTimer implements org.andengine.b.b.b.a_2 {
         @Override
         public final void a(b timer) {
                 this.walkListener.clearListener.scene.player.stop();
-                GameActivity activity = this.walkListener.clearListener.scene.resourcesManager.activity;
-                // The next level loads before the prefs are written. player.form is read
-                // afterwards, from whatever player the scene holds by then.
-                this.walkListener.clearListener.scene.levelLoader.loadLevel(this.walkListener.clearListener.scene, this.walkListener.clearListener.scene.world,
-                		this.walkListener.clearListener.scene.playerStateInLevel, this.walkListener.clearListener.scene.stage,
-                		this.walkListener.clearListener.scene.lives, this.walkListener.clearListener.scene.score, this.walkListener.clearListener.scene.coins, this.walkListener.clearListener.scene.time, this.walkListener.clearListener.scene.kills);
+                GameActivity activity = this.walkListener.clearListener.scene.resources.activity;
+                // The result screen opens before the prefs are written.
+                this.walkListener.clearListener.scene.completeScreen.onLevelComplete(this.walkListener.clearListener.scene, this.walkListener.clearListener.scene.engineContext,
+                		this.walkListener.clearListener.scene.levelIndex, this.walkListener.clearListener.scene.score,
+                		this.walkListener.clearListener.scene.maxScore, this.walkListener.clearListener.scene.coins, this.walkListener.clearListener.scene.kills, this.walkListener.clearListener.scene.bonuses, this.walkListener.clearListener.scene.coinsCollected);
                 
                 // Each edit is committed separately and the commit result is ignored, so a failed
                 // write can leave these three keys out of step.

@@ -197,6 +197,8 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 		};
 
 		physicsWorld.a(updateHandler);
+		// the level's music, which RespawnTimer restores after a death before any area was visited
+		pendingScene = GameResources.getInstance().gameData.currentMusic;
 		camera.p = this;
 		// gameStarted above zero gates movement, stop, jump and foot animation. Only the
 		// constructor sets it.
@@ -861,6 +863,22 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
 	public abstract void gameOver();
 
+	public int bonusCount = 0;
+
+	/**
+	 * Equip the weapon: the scene's bullets go above 0, so the shot button fires flame bullets
+	 */
+	public final void equipWeapon() {
+		GameResources.getInstance().gameData.bullets = 1;
+	}
+
+	/**
+	 * Star power: the pause music and flash of pause(); the player stays unhurt while it runs
+	 */
+	public final void collectStar() {
+		pause();
+	}
+
 	/**
 	 * Reset player to small form
 	 */
@@ -930,7 +948,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 						@Override
 						public void a(org.andengine.b.b.b.b pTimerHandler) {
 							if (GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().gameData.currentMusic.k();
-							if (!GameResources.getInstance().gameData.gamePaused && !isHidden && GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().gameData.currentMusic.g();
+							if (!GameResources.getInstance().gameData.paused && !isHidden && GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().gameData.currentMusic.g();
 						}
 					}));
 				}

@@ -16,7 +16,7 @@ final class ApproachSensor extends Enemy {
         // check is queued at a time.
         if(!triggered){
             if(scene.player.A()
-                    -this.scene.player.D()/2+D()/2 + 5.0f >A() && this.scene.player.body.getLinearVelocity().b < 0.0f && ! this.scene.player.dead){
+                    -this.scene.player.D()/2+D()/2 + 5.0f >A() && this.scene.player.body.getLinearVelocity().y < 0.0f && ! this.scene.player.isHidden){
                 triggered = true;
                 a(new org.andengine.b.b.b.b(0.02f, new ApproachSensorAction(this, this)));
             }

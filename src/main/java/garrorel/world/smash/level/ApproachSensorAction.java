@@ -24,7 +24,7 @@ final class ApproachSensorAction implements org.andengine.b.b.b.a_2{
             Player player = sensor.scene.player;
             // -99 marks a resting height that has not been stored yet
             if (shaking.originY == -99.0F) {
-                shaking.originY = shaking.body.getPosition().b;
+                shaking.originY = shaking.body.getPosition().y;
             }
             shaking.a(new org.andengine.c.a.i(new org.andengine.c.a.c(0.05F, new EnemyAction(shaking)), 5));
             shaking.b(new long[]{0L, 50L, 200L}, new EnemyAnimation(shaking, player));

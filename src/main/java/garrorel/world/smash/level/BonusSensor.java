@@ -3,9 +3,9 @@ package garrorel.world.smash.level;
 import garrorel.world.smash.entity.item.DiamondItem;
 
 final class BonusSensor extends DiamondItem {
-    final LevelSetup setup;
+    final GameScene$5 setup;
     boolean collected;
-    BonusSensor(LevelSetup setup, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    BonusSensor(GameScene$5 setup, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         collected = false;
         this.setup = setup;
@@ -15,12 +15,12 @@ final class BonusSensor extends DiamondItem {
     public void onTouchPlayer(){
         // The collected flag prevents scoring the 350 points twice. A missing diamond sound does
         // not block the score.
-        if(!collected && setup.scene.player.a(this) && !setup.scene.player.dead) {
-            b();
+        if(!collected && setup.scene.player.a(this) && !setup.scene.player.isHidden) {
+            remove();
             collected = true;
 
-            if(setup.scene.resources.diamondSound != null)
-                setup.scene.resources.diamondSound.e();
+            if(setup.scene.resources.starSound != null)
+                setup.scene.resources.starSound.e();
             setup.scene.addScore(350);
         }
     }

@@ -54,7 +54,7 @@ final class BossEncounter extends SmashEnemy {
         for (int j = 0; j < this.scene.turrets.size(); j++) {
             // Turrets are skipped while this boss is destroyed or when the turret body is
             // inactive.
-            if(!destroyed && this.scene.turrets.get(j).body.isActive() && this.a((b_2) this.scene.turrets.get(j))) {
+            if(!dead && this.scene.turrets.get(j).body.isActive() && this.a((b_2) this.scene.turrets.get(j))) {
                 c();
                 this.scene.turrets.get(j).b();
             }
@@ -128,7 +128,7 @@ final class BossEncounter extends SmashEnemy {
         // Only the final boss gets a fresh LevelCompleteScene and the game-finished achievement.
         // Other bosses reuse scene.completeScreen, and the remaining steps are identical.
         if (bossIndex == 8) {
-            LevelCompleteScene completeScreen2 = new LevelCompleteScene(scene.vertexBufferManager);
+            LevelCompleteScene completeScreen2 = new LevelCompleteScene(scene.vbo);
 
             if (GameResources.getInstance().apiClient.isConnected()) {
                 Games.Achievements.unlock(
@@ -137,15 +137,15 @@ final class BossEncounter extends SmashEnemy {
             }
 
             scene.addScore(7000);
-            scene.player.e();
+            scene.player.stop();
 
-            if (scene.music != null)
-                scene.music.f();
+            if (scene.currentMusic != null)
+                scene.currentMusic.f();
 
             if (scene.resources.levelCompleteSound != null)
                 scene.resources.levelCompleteSound.e();
 
-            scene.player.finished = true;
+            scene.player.isFinished = true;
 
             // For example, 3 bonuses add 1500 on top of the 7000 boss score.
             scene.score += 500 * scene.player.bonusCount;
@@ -159,7 +159,7 @@ final class BossEncounter extends SmashEnemy {
             final int combo = scene.combo;
             GameActivity act = scene.resources.activity;
             // The score passed here already includes the 7000 points and the bonus.
-            completeScreen2.show(scene, scene.engineContext, finalLevelIndex, finalScore, finalStars, finalCoins, finalLives, shots, combo);
+            completeScreen2.showResults(scene, scene.engineContext, finalLevelIndex, finalScore, scene.maxScore, finalCoins, scene.kills, scene.bonuses, scene.coinsCollected);
             // The bullet count is stored under "bullets" so it carries over to later levels.
             prefs.edit().putInt("bullets", scene.bullets).commit();
             final int levelIndex = scene.levelIndex;
@@ -167,15 +167,15 @@ final class BossEncounter extends SmashEnemy {
         }else {
 
             scene.addScore(7000);
-            scene.player.e();
+            scene.player.stop();
 
-            if (scene.music != null)
-                scene.music.f();
+            if (scene.currentMusic != null)
+                scene.currentMusic.f();
 
             if (scene.resources.levelCompleteSound != null)
                 scene.resources.levelCompleteSound.e();
 
-            scene.player.finished = true;
+            scene.player.isFinished = true;
 
             scene.score += 500 * scene.player.bonusCount;
 
@@ -187,7 +187,7 @@ final class BossEncounter extends SmashEnemy {
             final int shots = scene.shots;
             final int combo = scene.combo;
             GameActivity act = scene.resources.activity;
-            scene.completeScreen.show(scene, scene.engineContext, finalLevelIndex, finalScore, finalStars, finalCoins, finalLives, shots, combo);
+            scene.completeScreen.onLevelComplete(scene, scene.engineContext, finalLevelIndex, finalScore, scene.maxScore, finalCoins, scene.kills, scene.bonuses, scene.coinsCollected);
             prefs.edit().putInt("bullets", scene.bullets).commit();
             final int levelIndex = scene.levelIndex;
             c(true);

@@ -24,8 +24,8 @@ final class BossEncounterAnimator implements org.andengine.c.e.a_2.a_3{
                 // A kinematic body is not moved by gravity, so the projectile moves only as it is
                 // driven.
                 final BossEncounterProjectile fire = new BossEncounterProjectile(this,
-                        encounter.z() -encounter.B() / 2, encounter.A() -40, encounter.scene.resources.bossProjectileRegion,
-                        encounter.scene.vertexBufferManager, encounter.scene.physicsWorld, BodyDef.BodyType.KinematicBody,
+                        encounter.z() -encounter.B() / 2, encounter.A() -40, encounter.scene.resources.castleFireball,
+                        encounter.scene.vbo, encounter.scene.physicsWorld, BodyDef.BodyType.KinematicBody,
                         GameScene.projectileFixture, encounter.scene.engineContext);
                 encounter.scene.c(fire);
                 break;

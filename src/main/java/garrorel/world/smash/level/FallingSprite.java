@@ -23,8 +23,8 @@ final class FallingSprite extends Block {
                 scene.player.A() -
                         scene.player.D()/2 +
                         D()/2 + 5.0f > A() &&
-                scene.player.body.getLinearVelocity().b <= 0.0f &&
-                !scene.player.dead){
+                scene.player.body.getLinearVelocity().y <= 0.0f &&
+                !scene.player.isHidden){
             a(new org.andengine.b.b.b.b(0.05f, new FallingSpriteAction(this)));
         }
 

@@ -7,14 +7,14 @@ import org.andengine.c.a.l;
 import org.andengine.c.a.o;
 import org.andengine.c.a.p;
 
-import garrorel.world.smash.entity.PhysicsSprite2;
-import garrorel.world.smash.entity.iab.CoinItem;
+import garrorel.world.smash.objects.Block;
+import garrorel.world.smash.objects.items.CoinPopup;
 
 /**
  * Grid block that reacts when the player hits it from below. Entry 1 of body's contacts names what
  * it yields, and row and column index scene.grid.
  */
-final class GameScene$5 extends PhysicsSprite2 {
+final class GameScene$5 extends Block {
 	private boolean consumed = false;
 
 	/**
@@ -57,8 +57,8 @@ final class GameScene$5 extends PhysicsSprite2 {
 	}
 
 	@Override
-	public final void onUpdate() {
-		if (a(scene.sensors)) {
+	public final void checkPlayerHit() {
+		if (a(scene.engineContext)) {
 			return;
 		}
 		if (!scene.canCollide) {
@@ -66,15 +66,15 @@ final class GameScene$5 extends PhysicsSprite2 {
 		}
 		// Only reacts while the block is not consumed and A() is still startY, for any power level
 		// of zero or above.
-		if ((scene.player.powerLevel > 0 && !consumed && A() == startY)
-				|| (scene.player.powerLevel == 0 && !consumed && A() == startY)) {
+		if ((scene.player.form > 0 && !consumed && A() == startY)
+				|| (scene.player.form == 0 && !consumed && A() == startY)) {
 			// A hit needs the player touching, velocity .b at 0 or above, player A() below this
 			// A(), within B()/2 sideways, and alive.
 			if (scene.player.a(this)
-					&& scene.player.body.getLinearVelocity().b >= 0
+					&& scene.player.body.getLinearVelocity().y >= 0
 					&& scene.player.A() < A()
 					&& Math.abs(scene.player.z() - z()) < B() / 2
-					&& !scene.player.dead) {
+					&& !scene.player.isHidden) {
 
 				org.andengine.d.b.i<org.andengine.d.b.g> contacts = body.e;
 
@@ -83,7 +83,7 @@ final class GameScene$5 extends PhysicsSprite2 {
 				scene.canCollide = false;
 				// A powered player on a block with no payload consumes it here; the block is
 				// broken further down.
-				if(scene.player.powerLevel > 0 && contacts.size() == 1)
+				if(scene.player.form > 0 && contacts.size() == 1)
 				{
 					consumed = true;
 				}
@@ -97,12 +97,12 @@ final class GameScene$5 extends PhysicsSprite2 {
 							scene.coins++;
 							scene.updateCoinText();
 
-							a(new org.andengine.b.b.b.b(0.1f, new GameScene$5$1(this)));
+							a(new org.andengine.b.b.b.b(0.1f, new ClearBonusHandler(this)));
 
-							scene.c(new CoinItem(z(),
+							scene.c(new CoinPopup(z(),
 									A() + D() / 2 + 20
-											+ scene.resources.coinTexture.c()
-											/ 2, scene.resources.coinTexture, scene.vbo));
+											+ scene.resources.coinRegion.c()
+											/ 2, scene.resources.coinRegion, scene.vbo));
 							scene.addScore(50);
 						} else {
 							// Equals blockType * 3 + 1, the same tile as the consumed branch
@@ -116,12 +116,12 @@ final class GameScene$5 extends PhysicsSprite2 {
 								if (scene.resources.coinSound != null)
 									scene.resources.coinSound.e();
 
-								a(new org.andengine.b.b.b.b(0.1f, new GameScene$5$2(this)));
+								a(new org.andengine.b.b.b.b(0.1f, new ClearBonusHandlerAlt(this)));
 
-								scene.c(new CoinItem(z(),
+								scene.c(new CoinPopup(z(),
 										A() + D() / 2 + 20
-												+ scene.resources.coinTexture.c()
-												/ 2, scene.resources.coinTexture, scene.vbo));
+												+ scene.resources.coinRegion.c()
+												/ 2, scene.resources.coinRegion, scene.vbo));
 								scene.addScore(50);
 								coinSpawned = true;
 							}
@@ -134,7 +134,7 @@ final class GameScene$5 extends PhysicsSprite2 {
 							if (scene.resources.starSound != null)
 								scene.resources.starSound.e();
 							org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short) 4, (short) 129);
-							GameScene$5$3 spawn = new GameScene$5$3(
+							CheckpointSensor spawn = new CheckpointSensor(
 									this, z() + 1, A() + 11,
 									scene.resources.starTexture, scene.vbo);
 
@@ -143,16 +143,16 @@ final class GameScene$5 extends PhysicsSprite2 {
 							if (scene.resources.starSound != null)
 								scene.resources.starSound.e();
 							org.andengine.d.a.a.d.a(0.0F, 0.6F, 0.0F, false, (short) 4, (short) 129);
-							GameScene$5$4 sensor = new GameScene$5$4(this, z() + 1,
+							BonusSensor sensor = new BonusSensor(this, z() + 1,
 									A() + D() / 2 + 20,
-									scene.resources.diamondTexture, scene.vbo);
+									scene.resources.diamondRegion, scene.vbo);
 							scene.c(sensor);
 						} else if (contacts.get(1).a.equals("mush")) {
 							if (scene.resources.mushSound != null)
 								scene.resources.mushSound.e();
-							if (scene.player.powerLevel == 0) {
-								GameScene$5$5 mushroom = new GameScene$5$5(this,
-										z(), A() + 10, scene.resources.mushTexture,
+							if (scene.player.form == 0) {
+								ShieldPickup mushroom = new ShieldPickup(this,
+										z(), A() + 10, scene.resources.mushRegion,
 										scene.vbo, scene.physicsWorld,
 										org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F, false,
 												(short) 4,
@@ -161,7 +161,7 @@ final class GameScene$5 extends PhysicsSprite2 {
 								scene.spawnQueue
 										.c(mushroom);
 							} else {
-								GameScene$5$6 weapon = new GameScene$5$6(this,
+								WeaponPickup weapon = new WeaponPickup(this,
 										z(), 11 + A(), scene.resources.weaponTexture,
 										scene.vbo);
 
@@ -171,15 +171,15 @@ final class GameScene$5 extends PhysicsSprite2 {
 						} else if (contacts.get(1).a.equals("baloon")) {
 
 							// The balloon starts at 800 and moves over 2 seconds to A() + 160.
-							// GameScene$5$7 runs when that finishes.
+							// SensorSpawnAction runs when that finishes.
 							final org.andengine.c.e.e balloon = new org.andengine.c.e.e(z(), 800,
-									scene.resources.balloonTexture, scene.vbo);
+									scene.resources.balloonRegion, scene.vbo);
 							balloon.J();
 							if (scene.resources.balloonSound != null)
 								scene.resources.balloonSound.e();
 
 							balloon.a(new l(2, balloon.A(), A() + 160,
-									new GameScene$5$7(this, balloon)));
+									new SensorSpawnAction(this, balloon)));
 
 							org.andengine.c.a.h scaleUp = new o(
 									1, 0.95f, 1.05f);
@@ -194,18 +194,18 @@ final class GameScene$5 extends PhysicsSprite2 {
 
 				}
 
-				// A coin block stays usable and starts a 3 second GameScene$5$8 timer. Any other
+				// A coin block stays usable and starts a 3 second ResetAction timer. Any other
 				// payload consumes the block.
 				if (contacts.size() > 1) {
 					if (contacts.get(1).a.equals("coin")) {
 						a(false);
-						a(new org.andengine.b.b.b.b(3, new GameScene$5$8(this)));
+						a(new org.andengine.b.b.b.b(3, new ResetAction(this)));
 					} else {
 						consumed = true;
 						a(false);
 						tileIndex = blockType * 3 + 1;
 					}
-				} else if (scene.player.powerLevel > 0) {
+				} else if (scene.player.form > 0) {
 					scene.bonuses++;
 					scene.addScore(10);
 					a(true);

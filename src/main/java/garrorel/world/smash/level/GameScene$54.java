@@ -38,7 +38,7 @@ final class GameScene$54 implements org.andengine.b.b.b.a_2
 				hurryShown = true;
 				
 				final b_2 hurryText = new b_2(600, 450, 
-						scene.resources.font, scene.resources.context.getString(R.string.hurry_up), scene.vbo);
+						scene.resources.font, scene.resources.activity.getString(R.string.hurry_up), scene.vbo);
 				
 				scene.hud.c(hurryText);
 				
@@ -59,7 +59,7 @@ final class GameScene$54 implements org.andengine.b.b.b.a_2
 				}));
 					
 			}
-			scene.timerText.a(scene.resources.context.getString(R.string.time) +"\n"+ scene.timeLeft);
+			scene.timerText.a(scene.resources.activity.getString(R.string.time) +"\n"+ scene.timeLeft);
 			
 		}else
 		{

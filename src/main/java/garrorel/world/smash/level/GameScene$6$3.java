@@ -1,6 +1,6 @@
 package garrorel.world.smash.level;
 
-import garrorel.world.smash.entity.iab.DiamondItem;
+import garrorel.world.smash.entity.item.DiamondItem;
 
 final class GameScene$6$3 extends DiamondItem
 {
@@ -19,15 +19,15 @@ final class GameScene$6$3 extends DiamondItem
 	}
 
 	@Override
-	public void onContact()
+	public void onTouchPlayer()
 	{
 		// Pays 350 and plays starSound only for a living player. A dead player's touch leaves the
 		// item untaken.
 		if (!fired && owner.scene.player.a(GameScene$6$3.this))
 		{
-			if (!owner.scene.player.dead)
+			if (!owner.scene.player.isHidden)
 			{
-				b();
+				remove();
 				fired = true;
 				if (owner.scene.resources.starSound != null)
 					owner.scene.resources.starSound.e();

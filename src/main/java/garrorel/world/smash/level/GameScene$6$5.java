@@ -1,6 +1,6 @@
 package garrorel.world.smash.level;
 
-import garrorel.world.smash.entity.iab.BaseSprite;
+import garrorel.world.smash.entity.item.BaseSprite;
 
 final class GameScene$6$5 extends BaseSprite
 {
@@ -19,29 +19,29 @@ final class GameScene$6$5 extends BaseSprite
 	}
 
 	@Override
-	public void onContact()
+	public void onTouchPlayer()
 	{
 		// The player must be at or above A() and overlap sideways with a margin of 10; for
 		// example, z() 100 and B() 40 accept player z() strictly between 70 and 130.
 		if (!fired
 				&& owner.scene.player.a(GameScene$6$5.this)
-				&& !owner.scene.player.dead && owner.scene.player.A() >= A() &&
+				&& !owner.scene.player.isHidden && owner.scene.player.A() >= A() &&
 				owner.scene.player.z()+10 > z()-B()/2 &&
 				owner.scene.player.z()-10 < z()+B()/2)
 		{
-			b();			
+			remove();			
 			fired = true;
 			// Level 0 becomes 1 and any higher level becomes 2. A negative level is left as is,
 			// but the weapon is still equipped.
-			if (owner.scene.player.powerLevel == 0)
+			if (owner.scene.player.form == 0)
 			{
-				owner.scene.player.setPowerLevel(1);
-			} else if (owner.scene.player.powerLevel > 0)
+				owner.scene.player.upgrade(1);
+			} else if (owner.scene.player.form > 0)
 			{
-				owner.scene.player.setPowerLevel(2);
+				owner.scene.player.upgrade(2);
 			}
 			owner.scene.player.equipWeapon();
-			GameScene.onPowerUp();
+			GameScene.playPowerUpSound();
 			owner.scene.addScore(100);
 		}
 

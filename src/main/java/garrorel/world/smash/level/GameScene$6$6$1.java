@@ -32,15 +32,15 @@ final class GameScene$6$6$1 implements org.andengine.b.b.c
 		if (!done
 				&& owner.balloon.a(owner.owner.scene.player)
 				&& owner.owner.scene.player.A() > owner.balloon.A()
-						- owner.balloon.D() / 2 && !owner.owner.scene.player.dead)
+						- owner.balloon.D() / 2 && !owner.owner.scene.player.isHidden)
 		{
 
 			done = true;
 
 			owner.balloon.a(new l(
 					2, owner.balloon.A(), 900));
-			owner.owner.scene.player.rideBalloon(owner.balloon, owner.owner.scene.leftControl,
-					owner.owner.scene.rightControl, owner.owner.scene.jumpControl);
+			owner.owner.scene.player.endHere(owner.balloon, owner.owner.scene.pipeExit,
+					owner.owner.scene.pipeExitX, owner.owner.scene.pipeExitY);
 		}
 	}
 }

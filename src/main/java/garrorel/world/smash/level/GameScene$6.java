@@ -6,14 +6,14 @@ import org.andengine.c.a.l;
 import org.andengine.c.a.o;
 import org.andengine.c.a.p;
 
-import garrorel.world.smash.entity.PhysicsSprite;
-import garrorel.world.smash.entity.iab.CoinItem;
-import garrorel.world.smash.entity.iab.MushroomItem;
+import garrorel.world.smash.objects.Block;
+import garrorel.world.smash.objects.items.CoinPopup;
+import garrorel.world.smash.entity.item.MushroomItem;
 
 /**
  * Block that yields its payload once. It reads contacts entry 0, where GameScene$5 reads entry 1.
  */
-final class GameScene$6 extends  PhysicsSprite {
+final class GameScene$6 extends  Block {
 	/**
 	 * handled limits the block to the first qualifying hit, even after canCollide is set again.
 	 */
@@ -34,7 +34,7 @@ final class GameScene$6 extends  PhysicsSprite {
 
 	@Override
 	public final void checkPlayerHit() {
-		if (a(scene.sensors)) {
+		if (a(scene.engineContext)) {
 			return;
 		}
 		if (!scene.canCollide) {
@@ -45,9 +45,9 @@ final class GameScene$6 extends  PhysicsSprite {
 		}
 		// A hit needs the player touching, velocity .b at 0 or above, player A() below this A(),
 		// within B()/2 sideways, and alive.
-		if (scene.player.a(GameScene$6.this) && scene.player.body.getLinearVelocity().b >= 0
+		if (scene.player.a(GameScene$6.this) && scene.player.body.getLinearVelocity().y >= 0
 				&& scene.player.A() < A()
-				&& Math.abs(scene.player.z() - z()) < B() / 2 && !scene.player.dead) {
+				&& Math.abs(scene.player.z() - z()) < B() / 2 && !scene.player.isHidden) {
 			// Both flags are set before any payout, so this block and every other block ignore
 			// further hits until canCollide is reset.
 			handled = true;
@@ -67,10 +67,10 @@ final class GameScene$6 extends  PhysicsSprite {
 				a(new org.andengine.b.b.b.b(0.1f,
 						new GameScene$6$1(this)));
 
-				scene.c(new CoinItem(z(),
+				scene.c(new CoinPopup(z(),
 						A() + D() / 2 + 20
-								+ scene.resources.coinTexture.c()
-								/ 2, scene.resources.coinTexture, scene.vbo));
+								+ scene.resources.coinRegion.c()
+								/ 2, scene.resources.coinRegion, scene.vbo));
 				scene.addScore(50);
 			} else {
 				if (scene.resources.coinSound != null)
@@ -89,16 +89,16 @@ final class GameScene$6 extends  PhysicsSprite {
 					org.andengine.d.a.a.d.a(0.0F, 0.6F, 0.0F, false, (short) 4, (short) 129);
 
 					GameScene$6$3 sensor = new GameScene$6$3(GameScene$6.this, z() + 1,
-							A() + D() / 2 + 20, scene.resources.diamondTexture, scene.vbo);
+							A() + D() / 2 + 20, scene.resources.diamondRegion, scene.vbo);
 					scene.c(sensor);
 				} else if (contacts.get(0).a.equals("mush")) {
 					if (scene.resources.mushSound != null)
 						scene.resources.mushSound.e();
-					if (scene.player.powerLevel == 0) {
+					if (scene.player.form == 0) {
 						// Unlike star and weapon, the mushroom skips spawnQueue: it is added with
 						// scene.c after b(0), then scene.P() runs.
 						MushroomItem mushroom = new GameScene$6$4(this, z(),
-								A() + 10, scene.resources.mushTexture, scene.vbo, scene.physicsWorld,
+								A() + 10, scene.resources.mushRegion, scene.vbo, scene.physicsWorld,
 								org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F, false,
 										(short) 4,
 										(short) 129));
@@ -116,7 +116,7 @@ final class GameScene$6 extends  PhysicsSprite {
 					// The balloon starts at 800 and moves over 2 seconds to A() + 160.
 					// GameScene$6$6 runs when that finishes.
 					final org.andengine.c.e.e balloon = new org.andengine.c.e.e(z(), 800,
-							scene.resources.balloonTexture, scene.vbo);
+							scene.resources.balloonRegion, scene.vbo);
 					balloon.J();
 					if (scene.resources.balloonSound != null)
 						scene.resources.balloonSound.e();

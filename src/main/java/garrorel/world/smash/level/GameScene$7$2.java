@@ -1,6 +1,6 @@
 package garrorel.world.smash.level;
 
-import garrorel.world.smash.entity.iab.Coin;
+import garrorel.world.smash.entity.item.Coin;
 
 final class GameScene$7$2 extends Coin
 {
@@ -17,12 +17,12 @@ final class GameScene$7$2 extends Coin
 	}
 	
 	@Override
-	public void onContact() {
+	public void onTouchPlayer() {
 		// Pays 250 and collectStar only for a living player. Touches after death leave the item in
 		// place.
 		if (!fired && owner.scene.player.a(GameScene$7$2.this)) {
-			if (!owner.scene.player.dead) {
-				b();
+			if (!owner.scene.player.isHidden) {
+				remove();
 				fired = true;
 				owner.scene.addScore(250);
 				owner.scene.player.collectStar();

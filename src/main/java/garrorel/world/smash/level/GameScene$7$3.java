@@ -1,6 +1,6 @@
 package garrorel.world.smash.level;
 
-import garrorel.world.smash.entity.iab.DiamondItem;
+import garrorel.world.smash.entity.item.DiamondItem;
 
 final class GameScene$7$3 extends DiamondItem
 {
@@ -17,12 +17,12 @@ final class GameScene$7$3 extends DiamondItem
 	}
 
 	@Override
-	public void onContact() {
+	public void onTouchPlayer() {
 		// Pays 350 and plays starSound only for a living player. A dead player's touch leaves the
 		// item untaken.
 		if (!fired && owner.scene.player.a(GameScene$7$3.this)) {
-			if (!owner.scene.player.dead) {
-				b();
+			if (!owner.scene.player.isHidden) {
+				remove();
 				fired = true;
 				if (owner.scene.resources.starSound != null)
 					owner.scene.resources.starSound.e();

@@ -2,7 +2,7 @@ package garrorel.world.smash.level;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import garrorel.world.smash.entity.iab.MushroomItem;
+import garrorel.world.smash.entity.item.MushroomItem;
 
 final class GameScene$7$4 extends MushroomItem
 {
@@ -21,15 +21,15 @@ final class GameScene$7$4 extends MushroomItem
 	}
 
 	@Override
-	public void onContact() {
+	public void onTouchPlayer() {
 		// A living player's touch sets power level to 1 whatever it was, calls onPowerUp and adds
 		// 100.
 		if (!fired && owner.scene.player.a(GameScene$7$4.this)) {
-			if (!owner.scene.player.dead) {
-				b();
+			if (!owner.scene.player.isHidden) {
+				remove();
 				fired = true;
-				owner.scene.player.setPowerLevel(1);
-				GameScene.onPowerUp();
+				owner.scene.player.upgrade(1);
+				GameScene.playPowerUpSound();
 				owner.scene.addScore(100);
 			}
 		}

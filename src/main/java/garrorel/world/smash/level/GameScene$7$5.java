@@ -1,13 +1,13 @@
 package garrorel.world.smash.level;
 
-import garrorel.world.smash.objects.items.PickupItem;
+import garrorel.world.smash.entity.item.BaseSprite;
 
 /**
  * Pickup spawned from a hidden block when the player already has power; it raises the power level
  * once and adds 100 points.
  */
 final class GameScene$7$5
-  extends PickupItem
+  extends BaseSprite
 {
   final GameScene$7 this$1;
   
@@ -21,10 +21,10 @@ final class GameScene$7$5
   boolean fired = false;
   
   @Override
-  public final void onContact() {
+  public final void onTouchPlayer() {
     // The fired flag keeps the reward to one grant even if contact is reported again before
     // remove() takes effect.
-    if (!fired && this$1.scene.player.a(this) && !this$1.scene.player.destroyed) {
+    if (!fired && this$1.scene.player.a(this) && !this$1.scene.player.isHidden) {
       // Horizontal window is half of B() plus 10 on each side of z(); with B() = 32 the player's
       // z() must be within 26.
       if (this$1.scene.player.A() >= this.A() && this$1.scene.player.z() + 10.0F > this.z() - this.B() / 2.0F && this$1.scene.player.z() - 10.0F < this.z() + this.B() / 2.0F) {
@@ -33,12 +33,12 @@ final class GameScene$7$5
         fired = true;
         // A power level of 0 becomes 1 and any positive level becomes 2. A negative level is left
         // as it is, but applyPowerLevel() still runs.
-        if (this$1.scene.player.powerLevel == 0) {
-          this$1.scene.player.setPowerLevel(1);
-        } else if (this$1.scene.player.powerLevel > 0) {
-          this$1.scene.player.setPowerLevel(2);
+        if (this$1.scene.player.form == 0) {
+          this$1.scene.player.upgrade(1);
+        } else if (this$1.scene.player.form > 0) {
+          this$1.scene.player.upgrade(2);
         }
-        this$1.scene.player.applyPowerLevel();
+        this$1.scene.player.equipWeapon();
         
         GameScene.playPowerUpSound();
         

@@ -27,14 +27,14 @@ final class GameScene$7$6$1
   @Override
   public final void a_(float arg0) {
     // Check if player is on it. If yes, fly up.
-    if (!fired && this$2.balloon.a(this$2.this$1.scene.player) && this$2.this$1.scene.player.A() > this$2.balloon.A() - this$2.balloon.D() / 2.0F && !this$2.this$1.scene.player.destroyed) {
+    if (!fired && this$2.balloon.a(this$2.this$1.scene.player) && this$2.this$1.scene.player.A() > this$2.balloon.A() - this$2.balloon.D() / 2.0F && !this$2.this$1.scene.player.isHidden) {
       // Set before boarding so that later updates cannot start a second climb or board the player
       // again.
       fired = true;
       
       // Fly up
       this$2.balloon.a(new l(2.0F, this$2.balloon.A(), 900.0F));
-      this$2.this$1.scene.player.boardBalloon(this$2.balloon, this$2.this$1.scene.jumpButton, this$2.this$1.scene.leftButton, this$2.this$1.scene.rightButton);
+      this$2.this$1.scene.player.endHere(this$2.balloon, this$2.this$1.scene.pipeExit, this$2.this$1.scene.pipeExitX, this$2.this$1.scene.pipeExitY);
     }
   }
 }

@@ -8,7 +8,7 @@ import org.andengine.c.a.o;
 import org.andengine.c.a.p;
 
 import garrorel.world.smash.R;
-import garrorel.world.smash.manager.ResourcesManager;
+import garrorel.world.smash.core.GameResources;
 import garrorel.world.smash.objects.Block;
 import garrorel.world.smash.objects.items.CoinPopup;
 
@@ -37,16 +37,16 @@ final class GameScene$7
   private boolean collected = false;
   
   @Override
-  public final void checkHit() {
+  public final void checkPlayerHit() {
     // Hit test: player.a(this), vertical velocity b not negative, the player's computed top below
     // this.A() - 32, and z() within 16 of the block's.
-    if (!a(scene.engine)) {
+    if (!a(scene.engineContext)) {
       // Hit from below while the player moves up and stands right under the block.
-      if (scene.canCollect && !collected && (scene.player.a(this) && scene.player.body.getLinearVelocity().b >= 0.0F && scene.player.A() - scene.player.D() / 2.0F + scene.player.D() / 3.0F * scene.player.I() < this.A() - 32.0F && Math.abs(scene.player.z() - this.z()) <= 16.0F) && !scene.player.destroyed) {
+      if (scene.canCollide && !collected && (scene.player.a(this) && scene.player.body.getLinearVelocity().y >= 0.0F && scene.player.A() - scene.player.D() / 2.0F + scene.player.D() / 3.0F * scene.player.I() < this.A() - 32.0F && Math.abs(scene.player.z() - this.z()) <= 16.0F) && !scene.player.isHidden) {
         collected = true;
-        // Clearing canCollect blocks every other hidden block from firing until something sets it
+        // Clearing canCollide blocks every other hidden block from firing until something sets it
         // true again.
-        scene.canCollect = false;
+        scene.canCollide = false;
         
         if (!scene.editorMode) {
           // Marks a 2x2 cell area, so gridX + 1 and gridY + 1 must both be inside blockGrid.
@@ -60,6 +60,7 @@ final class GameScene$7
         this.U = false;
         this.aL = (ac() - 1);
         b(true);
+        a(false);
         
         org.andengine.d.b.i<org.andengine.d.b.g> properties = blockObject.e;
         
@@ -70,7 +71,7 @@ final class GameScene$7
           // them the same way, including "baloon".
           if (properties.get(0).a.equals("coin")) {
             scene.coins ++;
-            scene.updateCoinsText();
+            scene.updateCoinText();
             
             if (scene.resources.coinSound != null) {
               scene.resources.coinSound.e();
@@ -94,10 +95,10 @@ final class GameScene$7
               }
               
               org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short) 4, (short) 129);
-              GameScene$7$2 star = new GameScene$7$2(this, z(), A() + 11.0F, scene.resources.starRegion, scene.vbo);
-              // Star and small mushroom are added through entityQueue, while coin popups, diamonds
+              GameScene$7$2 star = new GameScene$7$2(this, z(), A() + 11.0F, scene.resources.starTexture, scene.vbo);
+              // Star and small mushroom are added through spawnQueue, while coin popups, diamonds
               // and balloons go straight to scene.c().
-              scene.entityQueue.c(star);
+              scene.spawnQueue.c(star);
             } else if (properties.get(0).a.equals("diamond")) {
               if (scene.resources.starSound != null) {
                 scene.resources.starSound.e();
@@ -113,13 +114,13 @@ final class GameScene$7
               
               // Without power, the block spawns a physics mushroom. Otherwise it spawns
               // GameScene$7$5, which raises the level further on contact.
-              if (scene.player.powerLevel == 0) {
+              if (scene.player.form == 0) {
                 FixtureDef def = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F, false, (short) 4, (short) 129);
                 GameScene$7$4 mushroom = new GameScene$7$4(this, z(), A() + 10.0F, scene.resources.mushRegion, scene.vbo, scene.physicsWorld, def);
-                scene.entityQueue.c(mushroom);
+                scene.spawnQueue.c(mushroom);
               } else {
-                GameScene$7$5 bigMushroom = new GameScene$7$5(this, z(), A() + 11.0F, scene.resources.mushRegionBig, scene.vbo);
-                scene.entityQueue.c(bigMushroom);
+                GameScene$7$5 bigMushroom = new GameScene$7$5(this, z(), A() + 11.0F, scene.resources.weaponTexture, scene.vbo);
+                scene.spawnQueue.c(bigMushroom);
               }
             } else if (properties.get(0).a.equals("baloon")) {
               // The balloon is created at 800 and moved by the l modifier from there to 160 above
@@ -156,11 +157,11 @@ final class GameScene$7
         body.setActive(true);
         
         // Achievement: Find hidden block
-        if (!scene.prefs.getBoolean("hiddenFound", false) && scene.resources.apiClient.isConnected()) {
-          Games.Achievements.unlock(ResourcesManager.getInstance().apiClient, ResourcesManager.getInstance().activity.getString(R.string.achievement_first_hidden_block_found));
+        if (!scene.preferences.getBoolean("hiddenFound", false) && scene.resources.apiClient.isConnected()) {
+          Games.Achievements.unlock(GameResources.getInstance().apiClient, GameResources.getInstance().activity.getString(R.string.achievement_first_hidden_block_found));
           
           // commit() writes synchronously, so the flag is stored before the method returns.
-          scene.prefs.edit().putBoolean("hiddenFound", true).commit();
+          scene.preferences.edit().putBoolean("hiddenFound", true).commit();
         }
         
         if (scene.editorMode) 

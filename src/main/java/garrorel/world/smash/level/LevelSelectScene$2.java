@@ -1,6 +1,6 @@
 package garrorel.world.smash.level;
 
-import garrorel.world.smash.manager.ResourcesManager;
+import garrorel.world.smash.core.GameResources;
 import garrorel.world.smash.core.SceneManager;
 
 /**
@@ -25,11 +25,11 @@ final class LevelSelectScene$2
     if (pSceneTouchEvent.f()) {
       // Resources are released and the levelSelectScene reference cleared before the scene is
       // unloaded and the menu loaded.
-      ResourcesManager.getInstance().unloadLevelSelectResources();
+      GameResources.getInstance().unloadLevelSelectTextures();
       this$0.resources.levelSelectScene = null;
       
-      this$0.resources.unloadScene(this$0);
-      SceneManager.getInstance().loadMenuScene(this$0.sceneType);
+      this$0.resources.clearScene(this$0);
+      SceneManager.getInstance().returnToMenu(this$0.engine);
     } else if (pSceneTouchEvent.e()) {
       if (this$0.resources.clickSound != null)
         this$0.resources.clickSound.e();

@@ -21,7 +21,7 @@ final class LevelSelectScene$3
     
     if (pSceneTouchEvent.f()) {
       // worldIndex is passed so WorldsScene starts at the world currently shown.
-      this$0.a(new WorldsScene(this$0.engine, this$0.resources, this$0.vbo, this$0, this$0.sceneType, false, this$0.worldIndex, null, false), false, true, true);
+      this$0.a(new WorldsScene(this$0.engine, this$0.resources, this$0.vbo, this$0, this$0.engine, false, this$0.worldIndex, null, false), false, true, true);
       // This flag makes onUnload skip the resource unload and the menu load.
       LevelSelectScene.sceneChanging = true;
     } else if (pSceneTouchEvent.e()) {

@@ -41,11 +41,11 @@ final class LevelSelectScene$6
         // Touch up: start the level if the touch began on this button
         if (fired) {
           this$0.resources.levelSelectScene = null;
-          this$0.resources.unloadScene(this$0);
+          this$0.resources.clearScene(this$0);
           // currentLevel and the loaded level use the same formula; world 0, row 1, column 2 is
           // level 8.
-          this$0.resources.currentLevel = world * 20 + (column + 1) + row * 5;
-          SceneManager.getInstance().loadGameScene(this$0.sceneType, world * 20 + (column + 1) + row * 5);
+          this$0.resources.selectedLevel = world * 20 + (column + 1) + row * 5;
+          SceneManager.getInstance().loadLevel(this$0.engine, world * 20 + (column + 1) + row * 5);
         }
         return true;
       default:

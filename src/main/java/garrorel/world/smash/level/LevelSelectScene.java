@@ -10,7 +10,7 @@ import org.andengine.c.f.b_2;
 import garrorel.world.smash.R;
 import garrorel.world.smash.base.BaseScene;
 import garrorel.world.smash.hud.Hud;
-import garrorel.world.smash.manager.ResourcesManager;
+import garrorel.world.smash.core.GameResources;
 import garrorel.world.smash.core.SceneManager;
 
 /**
@@ -50,7 +50,7 @@ public final class LevelSelectScene
     rootLayer.c(next);
     a((org.andengine.c.c.d) next);
     
-    SharedPreferences pref = ResourcesManager.getInstance().activity.getSharedPreferences("levels", 0);
+    SharedPreferences pref = GameResources.getInstance().activity.getSharedPreferences("levels", 0);
     
     int count = Integer.parseInt(resources.activity.getString(R.string.show_levels_count));
     // Rounds up: a show_levels_count of 45 gives 2 full worlds plus 1 partial, so 3 worlds.
@@ -85,6 +85,7 @@ public final class LevelSelectScene
       
       b_2 txt = new b_2(a * 1200 + 385, 640.0F, resources.levelFont, (a * 20 + 1) + " - " + (a * 20 + 20), vbo);
       txt.g(0.75F);
+      levelsLayer.c(txt);
       
       // Stored as "x,stars;x,stars;...". With nothing saved, split returns [""], which has length
       // 1 and is tested for below.
@@ -171,8 +172,8 @@ public final class LevelSelectScene
     
     
     // Achievement: first world unlocked.
-    if (ResourcesManager.getInstance().apiClient != null && ResourcesManager.getInstance().apiClient.isConnected()) {
-      Games.Achievements.unlock(ResourcesManager.getInstance().apiClient, ResourcesManager.getInstance().activity.getString(R.string.achievement_world_1_unlocked));
+    if (GameResources.getInstance().apiClient != null && GameResources.getInstance().apiClient.isConnected()) {
+      Games.Achievements.unlock(GameResources.getInstance().apiClient, GameResources.getInstance().activity.getString(R.string.achievement_world_1_unlocked));
     }
 
     resources.levelSelectScene = this;
@@ -197,8 +198,8 @@ public final class LevelSelectScene
         resources.clickSound.e();
       }
       
-      ResourcesManager.getInstance().unloadLevelSelectResources();
-      SceneManager.getInstance().loadMenuScene(sceneType);
+      GameResources.getInstance().unloadLevelSelectTextures();
+      SceneManager.getInstance().returnToMenu(engine);
     }
   }
   
@@ -214,6 +215,6 @@ public final class LevelSelectScene
   
   @Override
   public final int getSceneType() {
-    return SceneManager.SceneType.SCENE_LEVEL_SELECT;
+    return SceneManager.SceneType.LEVEL_SELECT;
   }
 }

@@ -52,6 +52,6 @@ public final class LoadingScene
   
   @Override
   public final int getSceneType() {
-    return SceneManager.SceneType.SCENE_LOADING;
+    return SceneManager.SceneType.LOADING;
   }
 }

@@ -28,8 +28,8 @@ final class MinionSpawnerTimer implements org.andengine.c.e.a_2.a_3{
         // For example, a spawner z() of 200, a B() of 40 and a region b() of 80 give an x of 200 -
         // 20 - 20 = 160.
         final Projectile laserBeam = new MinionSpawnerShot(this, spawner.z() - spawner.B() / 2 -
-                spawner.scene.resources.laserRegion.b() / 4, spawner.A(), spawner.scene.resources.laserRegion,
-                spawner.scene.vertexBufferManager, spawner.scene.physicsWorld,
+                spawner.scene.resources.flameBullet.b() / 4, spawner.A(), spawner.scene.resources.flameBullet,
+                spawner.scene.vbo, spawner.scene.physicsWorld,
                 BodyDef.BodyType.KinematicBody, GameScene.projectileFixture, spawner.scene.engineContext);
         laserBeam.g(0.7f);
         spawner.scene.c(laserBeam);

@@ -1,9 +1,9 @@
 package garrorel.world.smash.level;
 
 final class SensorSpawnAction implements org.andengine.c.a.h.a_2{
-    final LevelSetup setup;
+    final GameScene$5 setup;
     final org.andengine.c.e.e sensor;
-    SensorSpawnAction(LevelSetup setup, org.andengine.c.e.e sensor){
+    SensorSpawnAction(GameScene$5 setup, org.andengine.c.e.e sensor){
         this.setup = setup;
         this.sensor = sensor;
     }

@@ -16,10 +16,10 @@ final class SensorSpawnMoveAction implements org.andengine.b.b.c{
         // an A() above the sensor's A() minus half its D().
         if(!done && action.sensor.a(action.setup.scene.player) &&
                 action.setup.scene.player.A() > action.sensor.A() - action.sensor.D()/2 &&
-                !action.setup.scene.player.dead) {
+                !action.setup.scene.player.isHidden) {
             done = true;
             action.sensor.a(new l(2f, action.sensor.A(), 900.0f));
-            action.setup.scene.player.a(action.sensor, action.setup.scene.pipeExit, action.setup.scene.pipeExitX, action.setup.scene.pipeExitY);
+            action.setup.scene.player.endHere(action.sensor, action.setup.scene.pipeExit, action.setup.scene.pipeExitX, action.setup.scene.pipeExitY);
         }
     }
 }

@@ -5,9 +5,9 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import garrorel.world.smash.entity.item.MushroomItem;
 
 final class ShieldPickup extends MushroomItem {
-    final LevelSetup setup;
+    final GameScene$5 setup;
     boolean collected = false;
-    ShieldPickup(LevelSetup setup, float f, float f1, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager,
+    ShieldPickup(GameScene$5 setup, float f, float f1, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager,
                  org.andengine.d.a.a.e physicsWorld, FixtureDef def) {
         super(f, f1, textureRegion, pVertexBufferObjectManager, physicsWorld, def);
         this.setup = setup;
@@ -17,11 +17,11 @@ final class ShieldPickup extends MushroomItem {
     public void onTouchPlayer(){
         // This is a one-time pickup worth 100 points. collected is set before the player and score
         // are updated, and a dead player is ignored.
-        if(!collected && setup.scene.player.a(this) && !setup.scene.player.dead) {
-            b();
+        if(!collected && setup.scene.player.a(this) && !setup.scene.player.isHidden) {
+            remove();
             collected = true;
-            setup.scene.player.a(1);
-            GameScene.playSound();
+            setup.scene.player.upgrade(1);
+            GameScene.playPowerUpSound();
             setup.scene.addScore(100);
         }
     }

@@ -3,8 +3,8 @@ package garrorel.world.smash.level;
 import garrorel.world.smash.entity.item.BaseSprite;
 
 final class WeaponPickup extends BaseSprite {
-    final LevelSetup setup;
-    WeaponPickup(LevelSetup setup, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    final GameScene$5 setup;
+    WeaponPickup(GameScene$5 setup, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         collected = false;
         this.setup = setup;
@@ -16,20 +16,20 @@ final class WeaponPickup extends BaseSprite {
         // within the item's span, widened by 10. For example, an item z() of 100 and a B() of 40
         // accept a player z() strictly between 70 and 130.
         if(!collected &&    setup.scene.player.a(this) &&
-                !setup.scene.player.dead && setup.scene.player.A() >= A() &&
+                !setup.scene.player.isHidden && setup.scene.player.A() >= A() &&
                 setup.scene.player.z() + 10 > z() - B() / 2 &&
                 setup.scene.player.z() - 10 < z() + B() / 2) {
-            b();
+            remove();
             collected = true;
 
             // A negative form calls neither upgrade, but c_() still runs.
             if (setup.scene.player.form == 0)
-                setup.scene.player.a(1);
+                setup.scene.player.upgrade(1);
             else if (setup.scene.player.form > 0) {
-                setup.scene.player.a(2);
+                setup.scene.player.upgrade(2);
             }
-            setup.scene.player.c_();
-            GameScene.playSound();
+            setup.scene.player.equipWeapon();
+            GameScene.playPowerUpSound();
             setup.scene.addScore(100);
         }
     }

@@ -18,6 +18,15 @@ final class AchievementsButton extends org.andengine.c.e.c {
 	{
 		super( posX, 520f, region, vbom );
 		this.levelCompleteScene = lcScene;
+		this.owner = null;
+	}
+
+	final LevelCompleteScene2 owner;
+	AchievementsButton(final LevelCompleteScene2 owner, final float centerX, final org.andengine.opengl.c.c.c textureRegion,
+			final org.andengine.opengl.d.e vertexBufferObjectManager) {
+		super(centerX, 520, textureRegion, vertexBufferObjectManager);
+		this.owner = owner;
+		this.levelCompleteScene = null;
 	}
 	
     @Override
@@ -42,7 +51,7 @@ public final boolean a(final org.andengine.e.b.a_2 touchEvent,
         			// Request code 1234567 differs from the leaderboards button's 123456.
         			GameResources.getInstance().activity.
         				startActivityForResult(Games.Achievements.
-        						getAchievementsIntent(levelCompleteScene.apiClient), 1234567);
+        						getAchievementsIntent(levelCompleteScene != null ? levelCompleteScene.apiClient : owner.apiClient), 1234567);
         		} else {
         			// Not signed in yet
         			GameResources.getInstance().apiClient.connect();

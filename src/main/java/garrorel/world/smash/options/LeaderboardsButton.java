@@ -17,6 +17,15 @@ final class LeaderboardsButton extends org.andengine.c.e.c {
 	{
 		super( posX, 520f, region, vbom );
 		this.levelCompleteScene = lcScene;
+		this.owner = null;
+	}
+
+	final LevelCompleteScene2 owner;
+	LeaderboardsButton(final LevelCompleteScene2 owner, final float centerX, final org.andengine.opengl.c.c.c textureRegion,
+			final org.andengine.opengl.d.e vertexBufferObjectManager) {
+		super(centerX, 520, textureRegion, vertexBufferObjectManager);
+		this.owner = owner;
+		this.levelCompleteScene = null;
 	}
 	
     @Override

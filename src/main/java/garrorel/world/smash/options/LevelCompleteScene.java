@@ -251,11 +251,11 @@ extends org.andengine.c.b.b
     	
     	// Retry button
     	final RetryButton retryButton =
-    			new RetryButton(this, this.centerX - 200f, resources.retryRegion, vbom, resources, gameScene, levelNumber);
+    			new RetryButton(this, this.centerX - 200f, resources.restartRegion, vbom, resources, gameScene, levelNumber);
     	
     	// World map button
     	final WorldMapButton worldMapButton =
-        		new WorldMapButton(this, this.centerX, resources.worldMapRegion, vbom, resources, levelNumber, gameScene);
+        		new WorldMapButton(this, this.centerX, resources.menuRegion, vbom, resources, levelNumber, gameScene);
     	
     	// Next level button
     	final NextLevelButton nextLevelButton =
@@ -266,7 +266,7 @@ extends org.andengine.c.b.b
     	float leaderboardsPosX = this.centerX + 60f;
     	// Hidden social buttons are moved to x -1000, but they are still registered for touches
     	// below.
-    	if (GameResources.getInstance().hideSocialButtons)
+    	if (GameResources.getInstance().playGamesHidden)
     	{
     		achievementsPosX = -1000f;
     		leaderboardsPosX = -1000f;
@@ -279,11 +279,14 @@ extends org.andengine.c.b.b
         		new LeaderboardsButton(this, leaderboardsPosX, resources.leaderboardsRegion, vbom);
     	
     	// Show them
+    	// (not the next level button: the last boss's level, 80, is the last level)
+    	this.c(retryButton);
     	this.c(worldMapButton);
     	achievementsButton.g(0.6f);
     	leaderboardsButton.g(0.6f);
     	this.c(achievementsButton);
     	this.c(leaderboardsButton);
+    	gameScene.a((org.andengine.c.c.d) retryButton);
     	gameScene.a((org.andengine.c.c.d) worldMapButton);
     	gameScene.a((org.andengine.c.c.d) achievementsButton);
     	gameScene.a((org.andengine.c.c.d) leaderboardsButton);
@@ -294,9 +297,6 @@ extends org.andengine.c.b.b
     	
     	// Offset by 80 on y from the anchor's position, read after both resets above.
     	this.b(anchor.m(), anchor.n() + 80);
-    	
-    	// Add the touch field
-    	gameScene.a((org.andengine.c.c.d) tapArea);
     	
     	// Attached last, after all children and touch areas are in place.
     	gameScene.c(this);

@@ -103,7 +103,7 @@ private org.andengine.c.e.c restartButton;
 		}));
 		
 		
-		GameResources.getInstance().levelFinished = true;
+		GameResources.getInstance().levelCompleted = true;
 		highScore  = "0";
 
 		SharedPreferences prefs = GameResources.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
@@ -265,7 +265,7 @@ private org.andengine.c.e.c restartButton;
 		
 		// counts the displayed score up and lights the stars as thresholds are passed
 		tempScore.a(new org.andengine.b.b.b.b(0.05f, true, new org.andengine.b.b.b.a_2() {
-			int increment = score/40;
+			int increment = Math.max(1, score/40);
 			int i = 0;
 			@Override
 			public void a(final org.andengine.b.b.b.b pModifier) {

@@ -46,15 +46,15 @@ final class MenuButton extends org.andengine.c.e.c {
 				resources.engineOptions.a(600,240);
 				// Records the 0-based world of the finished level before resources are cleared;
 				// level 41 gives world 2.
-				GameResources.getInstance().selectedWorld =  (level-1)/20;
+				GameResources.getInstance().worldToShow =  (level-1)/20;
 				GameResources.getInstance();
 				// Later getInstance() calls follow clearInstance(), while resources still refers
 				// to the instance captured at construction. The engine for setScene comes from
 				// that captured instance.
 				GameResources.clearInstance();
 				gameScene.disposeScene();
-				GameResources.getInstance().inLevel = false;
-				SceneManager.getInstance().setScene(resources.engine);
+				GameResources.getInstance().levelInProgress = false;
+				SceneManager.getInstance().loadLevelSelect(resources.engine);
 			}
 		}
 	

@@ -57,7 +57,9 @@ extends org.andengine.c.b.b
 					gameActivity.getSharedPreferences("levels", GameActivity.MODE_PRIVATE).edit().clear().commit();
 					
 	            	GameResources.getInstance().clearScene(scene);
-	            	SceneManager.getInstance().setScene(resources.engine);
+	            	// the menu layer comes back for when the player returns to the menu
+	            	MenuScene.this.parentScene.c(0.0f);
+	            	SceneManager.getInstance().loadLevelSelect(resources.engine);
 	            } else if (touchEvent.e()) {
 	            		if (GameResources.getInstance().clickSound != null)
 		                    GameResources.getInstance().clickSound.e();
@@ -75,6 +77,7 @@ extends org.andengine.c.b.b
 					final float pTouchAreaLocalY) {
 				super.a(touchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 	            if (touchEvent.f()) {
+	            		final org.andengine.c.c.d self = this;
 	            		// The removal is wrapped in a Runnable handed to the engine rather than
 	            		// done directly inside this touch handler.
 	            		resources.engine.a(new Runnable() {
@@ -82,6 +85,9 @@ extends org.andengine.c.b.b
 	            			public void run() {
     							// Close the scene
 	            	        	scene.d(MenuScene.this);
+	            	        	// its buttons were registered on scene: they go with it
+	            	        	scene.unregisterTouchArea(newGameButton);
+	            	        	scene.unregisterTouchArea(self);
 	            	        	
 	            	        	// Show the option menu again
 	            	        	MenuScene.this.parentScene.c(0.0f);

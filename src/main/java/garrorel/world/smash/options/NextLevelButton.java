@@ -25,6 +25,18 @@ final class NextLevelButton extends org.andengine.c.e.c {
 		this.resources = reRes;
 		this.gameScene = gameScene;
 		this.levelNumber = levelNumber;
+		this.owner = null;
+	}
+
+	final LevelCompleteScene2 owner;
+	NextLevelButton(final LevelCompleteScene2 owner, final float centerX, final org.andengine.opengl.c.c.c textureRegion,
+			final org.andengine.opengl.d.e vertexBufferObjectManager, final GameResources resources, final GameScene gameScene, final int level) {
+		super(centerX, -20, textureRegion, vertexBufferObjectManager);
+		this.owner = owner;
+		this.resources = resources;
+		this.gameScene = gameScene;
+		this.levelNumber = level;
+		this.levelCompleteScene = null;
 	}
 	
     @Override
@@ -41,8 +53,9 @@ public final boolean a(final org.andengine.e.b.a_2 touchEvent,
         }
         else if (touchEvent.f())
         {
-        	// Acts only when this button saw an e() event first and showResults has set ready.
-        	if (this.pressed && this.levelCompleteScene.ready)
+        	// Acts only when this button saw an e() event first and showResults has set ready, or
+        	// onLevelComplete has set canTap.
+        	if (this.pressed && (levelCompleteScene != null ? levelCompleteScene.ready : owner.canTap))
         	{
         		// Reset the view
         		this.resources.engineOptions.a(0f, 1200f, 704f);

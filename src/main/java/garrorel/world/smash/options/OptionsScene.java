@@ -82,8 +82,8 @@ public final class OptionsScene extends org.andengine.c.c.e {
 						}
 					});
 				} else if (pTouchEvent.e()) {
-					if (GameResources.getInstance().spriteBL != null) {
-						GameResources.getInstance().spriteBL.e();
+					if (GameResources.getInstance().clickSound != null) {
+						GameResources.getInstance().clickSound.e();
 					}
 				}
 				return true;

@@ -45,7 +45,7 @@ final class RestartButton extends org.andengine.c.e.c {
 				resources.engineOptions.p = null;
 				resources.engineOptions.a(600,352);
 				gameScene.disposeScene();
-				GameResources.getInstance().inLevel = false;
+				GameResources.getInstance().levelInProgress = false;
 				SceneManager.getInstance().startLevel(resources.engine, level);
 			}
 		}

@@ -50,7 +50,7 @@ public final boolean a(final org.andengine.e.b.a_2 touchEvent,
         		this.resources.engineOptions.a(600f, 240f);
         		
         		// Remember the level page and reset the resources
-        		GameResources.getInstance().levelPage = (this.levelNumber-1) / 20;
+        		GameResources.getInstance().worldToShow = (this.levelNumber-1) / 20;
         		GameResources.getInstance();
         		GameResources.clearInstance();
         		
@@ -58,7 +58,7 @@ public final boolean a(final org.andengine.e.b.a_2 touchEvent,
         		// below is the one from before clearInstance.
         		this.gameScene.disposeScene();
         		GameResources.getInstance().levelInProgress = false;
-        		SceneManager.getInstance().setScene(this.resources.engine);
+        		SceneManager.getInstance().loadLevelSelect(this.resources.engine);
         	}
         }
         return true;

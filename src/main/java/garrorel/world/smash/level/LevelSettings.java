@@ -1,0 +1,7 @@
+package garrorel.world.smash.level;
+
+/**
+ * Type of GameResources.levelSettings; nothing reads a member of it yet.
+ */
+public final class LevelSettings {
+}
