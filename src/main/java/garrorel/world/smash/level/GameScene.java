@@ -276,7 +276,8 @@ public class GameScene extends BaseScene {
 			block.a();
 			c(block);
 		} else if ("boss".equals(o.type)) {
-			c(new BossEncounter(this, x, y, resources.bossSprite, vbo, physicsWorld, BodyDef.BodyType.DynamicBody, enemyFixtureDef, engineContext, boss, player, this, boss));
+			// the flying boss (5) keeps its static body in the air until its defeat makes it dynamic
+			c(new BossEncounter(this, x, y, resources.bossSprite, vbo, physicsWorld, boss == 5 ? BodyDef.BodyType.StaticBody : BodyDef.BodyType.DynamicBody, enemyFixtureDef, engineContext, boss, player, this, boss));
 		} else if ("spawner".equals(o.type)) {
 			c(new MinionSpawner(this, x, y, resources.cannon, vbo, physicsWorld, BodyDef.BodyType.StaticBody, enemyFixtureDef, engineContext, player, this));
 		} else if ("falling".equals(o.type)) {

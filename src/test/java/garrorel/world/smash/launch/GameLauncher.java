@@ -88,6 +88,11 @@ public class GameLauncher {
 		StringBuilder chain = new StringBuilder("scene " + name(scene));
 		for (org.andengine.c.c.e s = scene.getChildScene(); s != null; s = s.getChildScene()) chain.append(" > child " + name(s));
 		System.out.println(chain + String.format(Locale.ROOT, "  hud %s  camera (%.0f,%.0f)", camera.getHUD() != null ? "yes" : "no", camera.getXMin(), camera.getYMin()));
+		if (scene instanceof garrorel.world.smash.level.GameScene) {
+			garrorel.world.smash.level.GameScene g = (garrorel.world.smash.level.GameScene) scene;
+			System.out.println(String.format(Locale.ROOT, "  player at (%.0f,%.0f) form %d lives %d%s", g.player.z() - camera.getXMin(),
+					g.player.A() - camera.getYMin(), g.player.form, g.lives, g.player.isHidden ? " hidden" : ""));
+		}
 		for (org.andengine.c.c.e s = scene; s != null; s = s.getChildScene()) show(s, camera, false);
 		if (camera.getHUD() != null) show(camera.getHUD(), camera, true);
 	}

@@ -121,6 +121,7 @@ public class BossTest {
 				assertTrue(played > 0 && played < 3);
 			} else if (type == 5) {
 				assertTrue(r.flySound.getPath().endsWith("boss5_sound.mp3") && r.flySound.isPlaying());
+				assertEquals(BodyDef.BodyType.StaticBody, boss.body.getType());
 			} else if (type == 6) {
 				assertEquals(BodyDef.BodyType.KinematicBody, boss.body.getType());
 				float x = boss.z();
