@@ -65,7 +65,8 @@ public final class MenuScene extends BaseScene {
 
 	@Override
 	public final void onUnload() {
-		activity.finish();
+		if (!optionsOpen)
+			activity.finish();
 	}
 
 	@Override

@@ -28,6 +28,7 @@ public final class WorldsScene extends org.andengine.c.c.e {
 					} else if (pEvent.f()) {
 						if (world >= 0) {
 							levelSelect.worldIndex = world;
+							levelSelect.levelsLayer.R();
 							levelSelect.levelsLayer.b(-world * 1200);
 						}
 						LevelSelectScene.sceneChanging = false;

@@ -86,10 +86,12 @@ public class LevelSelectTest {
 	@Test
 	public void theWorldsSceneShowsThePickedWorld() {
 		LevelSelectScene scene = levelSelect();
+		// the arrow's slide is still running when the worlds button is pressed
+		tap(1120, 370, 100);
 		tap(1080, 120, 100);
 		assertTrue(scene.getChildScene() instanceof WorldsScene);
 		assertTrue(LevelSelectScene.sceneChanging);
-		tap(700, 352, 100);
+		tap(700, 352, 600);
 		assertNull(scene.getChildScene());
 		assertFalse(LevelSelectScene.sceneChanging);
 		assertEquals(2, scene.worldIndex);

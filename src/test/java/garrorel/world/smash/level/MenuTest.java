@@ -68,6 +68,8 @@ public class MenuTest {
 		org.andengine.c.c.e menu = manager.mainMenuScene.getChildScene();
 		tap(600, 310, 100);
 		assertTrue(MenuScene.optionsOpen);
+		back();
+		assertFalse(activity.isFinishing());
 		assertTrue(manager.mainMenuScene.getChildScene() instanceof OptionsScene);
 		int clicks = GameResources.getInstance().clickSound.getPlayCount();
 		// the effects knob (at 1) far to the left, the music knob (at 0.3) far to the right
@@ -87,6 +89,8 @@ public class MenuTest {
 		assertEquals(clicks + 1, GameResources.getInstance().clickSound.getPlayCount());
 		assertFalse(MenuScene.optionsOpen);
 		assertSame(menu, manager.mainMenuScene.getChildScene());
+		back();
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
