@@ -541,7 +541,8 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 					3, new org.andengine.c.a.h.a_2() {
 				
 				// Captured when the listener is created, then written back on finish, undoing the
-				// temporary pose = 0.
+				// temporary pose = 0. A 0 captured from an earlier resize still running is not
+				// written back: that resize restores the pose itself.
 				int reset = Player.this. pose;
 
 				@Override
@@ -568,7 +569,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 						body.setType(BodyDef.BodyType.DynamicBody);
 						isSuspended = false;
 					}
-					Player.this. pose = reset;
+					if (reset != 0) Player.this. pose = reset;
 					isBusy = false;
 					if (aL != 9 && aL != 20 && isMoving) {
 						startFootAnimation();
@@ -615,7 +616,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 							body.setType(BodyDef.BodyType.DynamicBody);
 							isSuspended = false;
 						}
-						Player.this. pose = reset;
+						if (reset != 0) Player.this. pose = reset;
 						isBusy = false;
 						if (aL != 9 && aL != 20 && isMoving) {
 							startFootAnimation();
@@ -663,7 +664,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 						body.setType(BodyDef.BodyType.DynamicBody);
 						isSuspended = false;
 					}
-					Player.this. pose = reset;
+					if (reset != 0) Player.this. pose = reset;
 					isBusy = false;
 					if (aL != 9 && aL != 20 && isMoving) {
 						startFootAnimation();
@@ -918,7 +919,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 	 * Switch to the pause music while the player flashes in color
 	 */
 	public final void pause() {
-		savedScene = GameResources.getInstance().gameData.currentMusic;
+		if (!isPaused) savedScene = GameResources.getInstance().gameData.currentMusic;
 		if (GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().gameData.currentMusic.f();
 		GameResources.getInstance().gameData.currentMusic = GameResources.getInstance().pauseMusic;
 		if (GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().pauseMusic.k();

@@ -87,7 +87,9 @@ final class GameScene$7
             
             scene.addScore(50);
           } else {
-            scene.resources.coinSound.e();
+            if (scene.resources.coinSound != null) {
+              scene.resources.coinSound.e();
+            }
             
             if (properties.get(0).a.equals("star")) {
               if (scene.resources.starSound != null) {

@@ -55,6 +55,7 @@ public final boolean a(final org.andengine.e.b.a_2 touchEvent,
         			GameResources.getInstance().apiClient.connect();
         		}
         	}
+        	this.pressed = false;
         }
         return true;
     }

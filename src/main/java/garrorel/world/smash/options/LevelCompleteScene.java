@@ -76,20 +76,21 @@ extends org.andengine.c.b.b
     	
     	// Get the saved scores
     	int totalScore = playGamesPrefs.getInt("totalScoreGP", 0);
+    	int totalCoins = playGamesPrefs.getInt("coinsCollectedGP", 0);
     	int totalEnemiesKilled = playGamesPrefs.getInt("enemiesKilledGP", 0);
     	int totalDestroyedBlocks = playGamesPrefs.getInt("blocksDestroyedGP", 0);
     	int totalHiddenBlocks = playGamesPrefs.getInt("hiddenBlocksGP", 0);
 
-    	// Enemies, blocks and hidden blocks add to running totals. Coins are saved below as given,
-    	// not summed.
+    	// Coins, enemies, blocks and hidden blocks add to running totals.
     	totalScore += points;
+    	totalCoins += coins;
     	totalEnemiesKilled += enemiesKilled;
     	totalDestroyedBlocks += destroyedBlocks;
     	totalHiddenBlocks += hiddenBlocks;
     	
     	// Counts entries in keys "points0" to "points3", so at most 80 levels are seen.
     	// "120,2;90,1;" gives 2 because split drops trailing empty strings. This level's entry is
-    	// written only further down, so a first finish is not included yet.
+    	// written only further down, so a first finish adds it here.
     	int totalLevelCount = 0;
     	for(int i=0; i<4; i++)
     	{
@@ -99,11 +100,13 @@ extends org.andengine.c.b.b
     			totalLevelCount += tempString.split(";").length;
     		}
     	}
+    	if (! ( pointsStringArray.length >= ((levelNumber-1)%20)+1 ) || pointsStringArray[0].equals(""))
+    		totalLevelCount++;
 		editor.putInt("levelsFinishedGP", totalLevelCount);
         
     	// Save this scores
     	editor.putInt("totalScoreGP", totalScore);
-    	editor.putInt("coinsCollectedGP", coins);
+    	editor.putInt("coinsCollectedGP", totalCoins);
     	editor.putInt("enemiesKilledGP", totalEnemiesKilled);
     	editor.putInt("blocksDestroyedGP", totalDestroyedBlocks);
     	editor.putInt("hiddenBlocksGP", totalHiddenBlocks);
@@ -117,7 +120,7 @@ extends org.andengine.c.b.b
         	Games.Leaderboards.submitScore(apiClient,
         			activity.getString(R.string.leaderboard_total_score), totalScore);
         	Games.Leaderboards.submitScore(apiClient,
-        			activity.getString(R.string.leaderboard_collected_coins), coins);
+        			activity.getString(R.string.leaderboard_collected_coins), totalCoins);
         	Games.Leaderboards.submitScore(apiClient,
         			activity.getString(R.string.leaderboard_destroyed_blocks), totalDestroyedBlocks);
         	Games.Leaderboards.submitScore(apiClient,
@@ -206,8 +209,8 @@ extends org.andengine.c.b.b
         		{
         			
         			starCount = "2";
-        			// Here three stars need 75%: with maxPoints 1000, 750 points are enough.
-        			if (points >= (maxPoints*7.5f)/10f)
+        			// As for a first finish, three stars need 80%.
+        			if (points >= (maxPoints*8f)/10f)
         			{
         				starCount = "3";
         			}

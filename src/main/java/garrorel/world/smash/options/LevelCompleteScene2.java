@@ -116,9 +116,9 @@ private org.andengine.c.e.c restartButton;
 		SharedPreferences settings = GameResources.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = settings.edit();
 		
-		// These are lifetime counters that grow with every completed level. coins, by contrast, is
-		// stored as given for this level.
+		// These are lifetime counters that grow with every completed level.
 		int totalScoreGP = settings.getInt("totalScoreGP", 0)+score;
+		int coinsCollectedGP = settings.getInt("coinsCollectedGP", 0)+coins;
 		int enemiesKilledGP = settings.getInt("enemiesKilledGP", 0)+enemiesKilled;
 		int blocksDestroyedGP = settings.getInt("blocksDestroyedGP", 0)+destroyedBlocks;
 		int hiddenBlocksGP = settings.getInt("hiddenBlocksGP", 0)+hiddenBlocks;
@@ -126,7 +126,7 @@ private org.andengine.c.e.c restartButton;
 		
 		
 		// Finished levels are the entries summed over worlds 0 to 3. Empty strings are skipped
-		// because they would count as one entry.
+		// because they would count as one entry. A first completion adds the entry saved below.
 		int finishedLevelsGP = 0;
 		for(int i = 0; i < 4; i++)
 		{
@@ -136,12 +136,14 @@ private org.andengine.c.e.c restartButton;
 			finishedLevelsGP += tempLevelsArray.length;
 
 		}
+		if(levelsUnlockedArray.length<((level-1)%20)+1 || levelsUnlockedArray[0].equals(""))
+			finishedLevelsGP++;
 		
 		
 		new StringBuilder().append(finishedLevelsGP);
 		edit.putInt("levelsFinishedGP", finishedLevelsGP);
 		edit.putInt("totalScoreGP", totalScoreGP);
-		edit.putInt("coinsCollectedGP", coins);
+		edit.putInt("coinsCollectedGP", coinsCollectedGP);
 		edit.putInt("enemiesKilledGP", enemiesKilledGP);
 		edit.putInt("blocksDestroyedGP", blocksDestroyedGP);
 		edit.putInt("hiddenBlocksGP", hiddenBlocksGP);
@@ -156,7 +158,7 @@ private org.andengine.c.e.c restartButton;
 		if(apiClient != null && apiClient.isConnected())
 		{
 			Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_total_score),totalScoreGP);
-			Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_collected_coins),coins);
+			Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_collected_coins),coinsCollectedGP);
 			Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_destroyed_blocks),blocksDestroyedGP);
 			Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_killed_enemies),enemiesKilledGP);
 			Games.Leaderboards.submitScore(apiClient, activity.getString(R.string.leaderboard_finished_levels),finishedLevelsGP);
@@ -209,8 +211,7 @@ private org.andengine.c.e.c restartButton;
 			
 
 			// The slot already exists. Only a higher score rewrites it, and the whole string is
-			// then rebuilt with a ";" after every entry. With maxScore 1000, a score of 760 gets 3
-			// stars here.
+			// then rebuilt with a ";" after every entry.
 			this.highScore = levelsUnlockedArray[((level-1)%20)].split(",")[0];
 			if(score > Integer.valueOf(this.highScore))
 			{
@@ -218,7 +219,7 @@ private org.andengine.c.e.c restartButton;
 				if(score >= maxScore*6.0f/10.0f)
 				{
 					stars = "2";
-					if(score >= maxScore*7.5f/10.0f)
+					if(score >= maxScore*8.0f/10.0f)
 						stars="3";
 				}
 				

@@ -38,6 +38,7 @@ final class MenuButton extends org.andengine.c.e.c {
 		}
 		else if(pSceneTouchEvent.f() && pressed)
 		{
+			pressed = false;
 			if(owner.canTap)
 			{
 				resources.engineOptions.a((org.andengine.b.a.a.a_2) null);

@@ -73,6 +73,7 @@ public final boolean a(final org.andengine.e.b.a_2 touchEvent,
         		// Load the next level
         		SceneManager.getInstance().loadLevel(this.resources.engine, this.levelNumber+1);
         	}
+        	this.pressed = false;
         }
         return true;
     }

@@ -74,11 +74,12 @@ public final class ParallaxBackground extends org.andengine.c.a_2
 		
 		
 		float currentY = 0;
-		if(horizontalMode)
+		// a background built without a camera has none to follow: the layers only move by speed
+		if(followsCamera && horizontalMode)
 		{
 			currentY = camera.m();
 		}
-		else
+		else if(followsCamera)
 		{
 			currentY = camera.n();
 		}

@@ -37,6 +37,7 @@ final class RestartButton extends org.andengine.c.e.c {
 		}
 		else if(pSceneTouchEvent.f() && pressed)
 		{
+			pressed = false;
 			if(owner.canTap)
 			{
 				// Engine options are reset before the scene is disposed. The same level number is

@@ -57,6 +57,7 @@ public final boolean a(final org.andengine.e.b.a_2 touchEvent,
         		// Restart the same level
         		SceneManager.getInstance().startLevel(this.resources.engine, this.levelNumber);
         	}
+        	this.pressed = false;
         }
         return true;
     }

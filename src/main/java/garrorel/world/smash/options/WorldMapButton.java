@@ -60,6 +60,7 @@ public final boolean a(final org.andengine.e.b.a_2 touchEvent,
         		GameResources.getInstance().levelInProgress = false;
         		SceneManager.getInstance().loadLevelSelect(this.resources.engine);
         	}
+        	this.pressed = false;
         }
         return true;
     }

@@ -107,6 +107,7 @@ public class BlockTest {
 	@Test
 	public void itemsPayWhenThePlayerTakesThem() {
 		play(2);
+		Object music = scene.currentMusic;
 		jumpUnder(928);
 		assertEquals(0, scene.score);
 		put(928, 380, 300);
@@ -116,12 +117,22 @@ public class BlockTest {
 		put(864, 380, 600);
 		assertEquals(600, scene.score);
 		assertTrue(scene.player.isPaused);
+		// a second star while the first runs: the level's music still comes back
+		scene.player.collectStar();
+		idle(11000);
+		assertSame(music, scene.currentMusic);
 
 		play(5);
 		jumpUnder(864);
 		put(1100, 171, 2000);
 		assertEquals(1, scene.player.form);
 		assertEquals(100, scene.score);
+		// hurt and grown again while the first resize runs: the walking speed comes back
+		scene.player.downgrade();
+		idle(100);
+		scene.player.upgrade(1);
+		idle(2000);
+		assertEquals(11, scene.player.pose);
 
 		play(4);
 		scene.player.upgrade(1);

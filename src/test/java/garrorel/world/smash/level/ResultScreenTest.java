@@ -202,6 +202,7 @@ public class ResultScreenTest {
 		assertTrue(shown(screen).containsAll(Arrays.asList("Congratulations!", "You have finished the game!")));
 		assertEquals(g.score + ",3;", levels.getString("points3", ""));
 		assertEquals(g.score, totals.getInt("totalScoreGP", 0));
+		assertEquals(1, totals.getInt("levelsFinishedGP", 0));
 		assertEquals(g.score, (long) r.apiClient.getBestScores().get("leaderboard_total_score"));
 		social();
 		tap(400, 102);
@@ -226,23 +227,24 @@ public class ResultScreenTest {
 	@Test
 	public void theBestScoreKeepsItsStarsAndTheTotalsGrow() {
 		level(1);
-		// first entries: 2 stars from 60 %, 3 from 80 %; a better score: 3 from 75 %; a worse or equal one changes nothing
+		// 2 stars from 60 %, 3 from 80 %, for a first entry as for a better score; a worse or equal one changes nothing
 		int[][] plays = { { 1, 599 }, { 2, 600 }, { 3, 799 }, { 4, 800 }, { 1, 500 }, { 1, 599 }, { 1, 750 }, { 2, 700 }, { 3, 790 } };
 		for (int page = 0; page < 2; page++) {
 			for (int[] play : plays)
 				save(page, play[0], play[1]);
-			assertEquals("750,3;700,2;799,2;800,3;", levels.getString("points" + page, ""));
+			assertEquals("750,2;700,2;799,2;800,3;", levels.getString("points" + page, ""));
 		}
-		// offline the totals still grow; the next connected finish sends them whole; finished levels are counted before this one
+		// offline the totals still grow, coins too; the next connected finish sends them whole; finished levels count this one
 		assertTrue(r.apiClient.getBestScores().isEmpty());
 		r.apiClient.connect();
 		save(0, 5, 100);
-		assertEquals("750,3;700,2;799,2;800,3;100,1;", levels.getString("points0", ""));
+		assertEquals("750,2;700,2;799,2;800,3;100,1;", levels.getString("points0", ""));
 		int[] saved = { totals.getInt("totalScoreGP", 0), totals.getInt("coinsCollectedGP", 0), totals.getInt("enemiesKilledGP", 0),
 				totals.getInt("blocksDestroyedGP", 0), totals.getInt("hiddenBlocksGP", 0), totals.getInt("levelsFinishedGP", 0) };
-		assertEquals("[12374, 1, 19, 38, 0, 8]", Arrays.toString(saved));
+		assertEquals("[12374, 115, 19, 38, 0, 9]", Arrays.toString(saved));
 		assertEquals(12374L, (long) r.apiClient.getBestScores().get("leaderboard_total_score"));
-		assertEquals(8L, (long) r.apiClient.getBestScores().get("leaderboard_finished_levels"));
+		assertEquals(9L, (long) r.apiClient.getBestScores().get("leaderboard_finished_levels"));
+		assertEquals(115L, (long) r.apiClient.getBestScores().get("leaderboard_collected_coins"));
 		assertEquals(1, (int) r.apiClient.getIncrements().get("achievement_10_enemies_killed"));
 		assertNull(r.apiClient.getIncrements().get("achievement_5_hidden_blocks_found"));
 	}
