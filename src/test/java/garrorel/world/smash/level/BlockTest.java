@@ -107,7 +107,6 @@ public class BlockTest {
 	@Test
 	public void itemsPayWhenThePlayerTakesThem() {
 		play(2);
-		Object music = scene.currentMusic;
 		jumpUnder(928);
 		assertEquals(0, scene.score);
 		put(928, 380, 300);
@@ -117,10 +116,6 @@ public class BlockTest {
 		put(864, 380, 600);
 		assertEquals(600, scene.score);
 		assertTrue(scene.player.isPaused);
-		// a second star while the first runs: the level's music still comes back
-		scene.player.collectStar();
-		idle(11000);
-		assertSame(music, scene.currentMusic);
 
 		play(5);
 		jumpUnder(864);

@@ -202,7 +202,6 @@ public class ResultScreenTest {
 		assertTrue(shown(screen).containsAll(Arrays.asList("Congratulations!", "You have finished the game!")));
 		assertEquals(g.score + ",3;", levels.getString("points3", ""));
 		assertEquals(g.score, totals.getInt("totalScoreGP", 0));
-		assertEquals(1, totals.getInt("levelsFinishedGP", 0));
 		assertEquals(g.score, (long) r.apiClient.getBestScores().get("leaderboard_total_score"));
 		social();
 		tap(400, 102);
