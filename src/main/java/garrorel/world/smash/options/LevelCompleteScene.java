@@ -68,6 +68,9 @@ extends org.andengine.c.b.b
     	// reads key "points1", slot (23-1)%20 = 2.
     	String levelsPrefString = levelsPrefs.getString("points"+ (levelNumber-1)/20 , "");
     	String[] pointsStringArray = levelsPrefString.split(";");
+    	// "".split(";") yields one empty string, so an empty key has length 1 and is caught by the
+    	// [0] test. Otherwise a level is new when its slot lies past the end of the array.
+    	boolean newLevel = ! ( pointsStringArray.length >= ((levelNumber-1)%20)+1 ) || pointsStringArray[0].equals("");
     	
     	// Get the share preferences for play games
     	SharedPreferences playGamesPrefs = GameResources.getInstance().activity
@@ -100,7 +103,7 @@ extends org.andengine.c.b.b
     			totalLevelCount += tempString.split(";").length;
     		}
     	}
-    	if (! ( pointsStringArray.length >= ((levelNumber-1)%20)+1 ) || pointsStringArray[0].equals(""))
+    	if (newLevel)
     		totalLevelCount++;
 		editor.putInt("levelsFinishedGP", totalLevelCount);
         
@@ -174,9 +177,7 @@ extends org.andengine.c.b.b
     	// No score saved for this level yet?
     	String pointsString;
     	String starCount;
-    	// "".split(";") yields one empty string, so an empty key has length 1 and is caught by the
-    	// [0] test. Otherwise a level is new when its slot lies past the end of the array.
-    	if (! ( pointsStringArray.length >= ((levelNumber-1)%20)+1 ) || pointsStringArray[0].equals(""))
+    	if (newLevel)
     	{
     		// New points-string
         	pointsString = levelsPrefString;

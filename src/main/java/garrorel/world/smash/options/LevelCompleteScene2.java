@@ -110,8 +110,9 @@ private org.andengine.c.e.c restartButton;
 		int n = (level-1)/20;
 		String levelUnlocked = prefs.getString("points"+n, "");
 		// An empty stored string splits into one empty element, not zero elements. The
-		// first-completion check below tests for that case.
+		// first-completion check tests for that case.
 		final String[] levelsUnlockedArray = levelUnlocked.split(";");
+		final boolean firstCompletion = levelsUnlockedArray.length<((level-1)%20)+1 || levelsUnlockedArray[0].equals("");
 		
 		SharedPreferences settings = GameResources.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = settings.edit();
@@ -136,7 +137,7 @@ private org.andengine.c.e.c restartButton;
 			finishedLevelsGP += tempLevelsArray.length;
 
 		}
-		if(levelsUnlockedArray.length<((level-1)%20)+1 || levelsUnlockedArray[0].equals(""))
+		if(firstCompletion)
 			finishedLevelsGP++;
 		
 		
@@ -194,7 +195,7 @@ private org.andengine.c.e.c restartButton;
 		
 		
 		// each world stores its levels as "score,stars;" entries
-		if(levelsUnlockedArray.length<((level-1)%20)+1 || levelsUnlockedArray[0].equals(""))
+		if(firstCompletion)
 		{
 			String stars = "1";
 			if(score >= maxScore*6.0f/10.0f)
