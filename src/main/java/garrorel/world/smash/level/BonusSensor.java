@@ -3,9 +3,9 @@ package garrorel.world.smash.level;
 import garrorel.world.smash.entity.item.DiamondItem;
 
 final class BonusSensor extends DiamondItem {
-    final GameScene$5 setup;
+    final BrickBlock setup;
     boolean collected;
-    BonusSensor(GameScene$5 setup, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    BonusSensor(BrickBlock setup, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         collected = false;
         this.setup = setup;

@@ -3,9 +3,9 @@ package garrorel.world.smash.level;
 import garrorel.world.smash.entity.item.Coin;
 
 final class CheckpointSensor extends Coin {
-    final GameScene$5 setup;
+    final BrickBlock setup;
     boolean collected;
-    CheckpointSensor(GameScene$5 setup, final float x, final float y, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    CheckpointSensor(BrickBlock setup, final float x, final float y, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(x, y, pTextureRegion, pVertexBufferObjectManager);
         collected = false;
         this.setup = setup;

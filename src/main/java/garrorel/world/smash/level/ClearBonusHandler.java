@@ -1,8 +1,8 @@
 package garrorel.world.smash.level;
 
 final class ClearBonusHandler implements org.andengine.b.b.b.a_2{
-    final GameScene$5 setup;
-    ClearBonusHandler(GameScene$5 setup){
+    final BrickBlock setup;
+    ClearBonusHandler(BrickBlock setup){
         this.setup = setup;
     }
     @Override

@@ -1,8 +1,8 @@
 package garrorel.world.smash.level;
 
 final class ClearBonusHandlerAlt implements org.andengine.b.b.b.a_2{
-    final GameScene$5 setup;
-    ClearBonusHandlerAlt(GameScene$5 setup){
+    final BrickBlock setup;
+    ClearBonusHandlerAlt(BrickBlock setup){
         this.setup = setup;
     }
     @Override

@@ -43,9 +43,9 @@ import garrorel.world.smash.options.ParallaxBackground;
  * <ul>
  * <li>start: the player's centre (x, y; x of 600 or more, as the camera's left bound after a death
  * is x - 600); ground: a static box (x, y, width, height);
- * <li>block: GameScene$5; property 0 is the kind ("brick"), its value the blockType (0 or 1);
+ * <li>block: BrickBlock; property 0 is the kind ("brick"), its value the blockType (0 or 1);
  * property 1, if any, names the payload: coin, star, diamond, mush or baloon;
- * <li>once: GameScene$6, property 0 names the payload; hidden: GameScene$7, the same;
+ * <li>once: OneShotBlock, property 0 names the payload; hidden: HiddenBlock, the same;
  * <li>boss: BossEncounter (boss and attack = level / 10); spawner: MinionSpawner; falling:
  * FallingSprite; sensor: ApproachSensor;
  * <li>flag: the pole's foot (x, y), where the level is cleared; checkpoint: from x on, the player
@@ -210,7 +210,7 @@ public class GameScene extends BaseScene {
 		hud.c(transition);
 		engineContext.a(hud);
 
-		a(new org.andengine.b.b.b.b(1, true, new GameScene$54(this)));
+		a(new org.andengine.b.b.b.b(1, true, new LevelCountdown(this)));
 		a(new org.andengine.b.b.c() {
 			@Override
 			public void a_(float pSecondsElapsed) {
@@ -264,15 +264,15 @@ public class GameScene extends BaseScene {
 			c(box);
 			if (!"ground".equals(o.type)) pipes.add(o);
 		} else if ("block".equals(o.type)) {
-			GameScene$5 block = new GameScene$5(this, x, y, resources.bonusBlock, vbo, physicsWorld, groundFixtureDef, o, (int) (o.y / 64), (int) (o.x / 64));
+			BrickBlock block = new BrickBlock(this, x, y, resources.bonusBlock, vbo, physicsWorld, groundFixtureDef, o, (int) (o.y / 64), (int) (o.x / 64));
 			block.blockType = Integer.parseInt(o.e.get(0).value);
 			block.tileIndex = block.blockType * 3;
 			grid[block.row][block.column] = block;
 			c(block);
 		} else if ("once".equals(o.type)) {
-			c(new GameScene$6(this, x, y, resources.standDestBlock, vbo, physicsWorld, groundFixtureDef, o));
+			c(new OneShotBlock(this, x, y, resources.standDestBlock, vbo, physicsWorld, groundFixtureDef, o));
 		} else if ("hidden".equals(o.type)) {
-			GameScene$7 block = new GameScene$7(this, x, y, resources.standDestBlock, vbo, physicsWorld, groundFixtureDef, (int) (o.x / 32), (int) (o.y / 32), o);
+			HiddenBlock block = new HiddenBlock(this, x, y, resources.standDestBlock, vbo, physicsWorld, groundFixtureDef, (int) (o.x / 32), (int) (o.y / 32), o);
 			block.a();
 			c(block);
 		} else if ("boss".equals(o.type)) {
@@ -431,11 +431,11 @@ public class GameScene extends BaseScene {
 		coinText.a("x" + coins);
 	}
 
-	void removeBlock(GameScene$5 block, boolean keep) {
+	void removeBlock(BrickBlock block, boolean keep) {
 		grid[block.row][block.column] = null;
 	}
 
-	void registerBlock(GameScene$7 block, boolean found) {
+	void registerBlock(HiddenBlock block, boolean found) {
 		grid[(int) ((height - block.A()) / 64)][(int) (block.z() / 64)] = block;
 	}
 
@@ -492,7 +492,7 @@ public class GameScene extends BaseScene {
 	}
 
 	/** A broken block: four pieces of its type fly apart and fade. */
-	static void access$3400(GameScene scene, float x, float y, int blockType) {
+	static void breakBlock(GameScene scene, float x, float y, int blockType) {
 		for (int i = 0; i < 4; i++) {
 			final org.andengine.c.e.f piece = new org.andengine.c.e.f(x, y, scene.resources.destroyBlock, scene.vbo);
 			piece.aL = blockType * 3 + i % 3;
@@ -506,7 +506,7 @@ public class GameScene extends BaseScene {
 	}
 
 	/** Time is up: the player is killed once. */
-	static void access$3500(GameScene scene, boolean timeOut, boolean kill) {
+	static void timeUp(GameScene scene, boolean timeOut, boolean kill) {
 		if (scene.timedOut || scene.player.isFinished) return;
 		scene.timedOut = true;
 		scene.player.gameOver();

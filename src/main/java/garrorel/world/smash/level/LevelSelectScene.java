@@ -37,16 +37,16 @@ public final class LevelSelectScene
     rootLayer = new org.andengine.c.a_2();
     hud = new Hud(vbo, this, rootLayer);
     
-    background = new LevelSelectScene$1(this, resources.backgroundRegion, vbo);
+    background = new LevelSelectBackground(this, resources.backgroundRegion, vbo);
     c(background);
     
     levelsLayer = new org.andengine.c.a_2();
     
-    LevelSelectScene$2 prev = new LevelSelectScene$2(this, resources.backButtonRegion, vbo);
+    LevelSelectBackButton prev = new LevelSelectBackButton(this, resources.backButtonRegion, vbo);
     rootLayer.c(prev);
     a((org.andengine.c.c.d) prev);
     
-    LevelSelectScene$3 next = new LevelSelectScene$3(this, resources.worldsButtonRegion, vbo);
+    WorldsButton next = new WorldsButton(this, resources.worldsButtonRegion, vbo);
     rootLayer.c(next);
     a((org.andengine.c.c.d) next);
     
@@ -71,13 +71,13 @@ public final class LevelSelectScene
     for (int a = 0; a < worldCount; a ++) {
       if (a > 0) {
         // Each world gets a back arrow except the first and a forward arrow except the last.
-        LevelSelectScene$4 previousWorld = new LevelSelectScene$4(this, a * 1200 + 80, resources.arrowRegion, vbo);
+        PreviousWorldArrow previousWorld = new PreviousWorldArrow(this, a * 1200 + 80, resources.arrowRegion, vbo);
         levelsLayer.c(previousWorld);
         a((org.andengine.c.c.d) previousWorld);
       }
       
       if (a < worldCount - 1) {
-        org.andengine.c.e.c nextWorld = new LevelSelectScene$5(this, a * 1200 + 1120, resources.arrowRegion, vbo);
+        org.andengine.c.e.c nextWorld = new NextWorldArrow(this, a * 1200 + 1120, resources.arrowRegion, vbo);
         nextWorld.d(true);
         levelsLayer.c(nextWorld);
         a((org.andengine.c.c.d) nextWorld);
@@ -102,7 +102,7 @@ public final class LevelSelectScene
           // short. Its first button always exists, which keeps worldButtons[a] set.
           if (count > 0) {
             // Level number is a*20 + row*5 + column + 1; world 1, row 2, column 3 gives 34.
-            LevelSelectScene$6 button = new LevelSelectScene$6(this, a * 1200 + 300 + c * 150, 590 - b * 150, resources.levelButtonRegion, vbo, a, c, b);
+            LevelButton button = new LevelButton(this, a * 1200 + 300 + c * 150, 590 - b * 150, resources.levelButtonRegion, vbo, a, c, b);
             if (b == 0 && c == 0)
               worldButtons[a] = button;
             

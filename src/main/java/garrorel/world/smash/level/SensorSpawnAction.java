@@ -1,9 +1,9 @@
 package garrorel.world.smash.level;
 
 final class SensorSpawnAction implements org.andengine.c.a.h.a_2{
-    final GameScene$5 setup;
+    final BrickBlock setup;
     final org.andengine.c.e.e sensor;
-    SensorSpawnAction(GameScene$5 setup, org.andengine.c.e.e sensor){
+    SensorSpawnAction(BrickBlock setup, org.andengine.c.e.e sensor){
         this.setup = setup;
         this.sensor = sensor;
     }

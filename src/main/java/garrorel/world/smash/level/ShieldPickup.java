@@ -5,9 +5,9 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import garrorel.world.smash.entity.item.MushroomItem;
 
 final class ShieldPickup extends MushroomItem {
-    final GameScene$5 setup;
+    final BrickBlock setup;
     boolean collected = false;
-    ShieldPickup(GameScene$5 setup, float f, float f1, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager,
+    ShieldPickup(BrickBlock setup, float f, float f1, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager,
                  org.andengine.d.a.a.e physicsWorld, FixtureDef def) {
         super(f, f1, textureRegion, pVertexBufferObjectManager, physicsWorld, def);
         this.setup = setup;

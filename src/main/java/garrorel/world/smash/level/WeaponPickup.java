@@ -3,8 +3,8 @@ package garrorel.world.smash.level;
 import garrorel.world.smash.entity.item.BaseSprite;
 
 final class WeaponPickup extends BaseSprite {
-    final GameScene$5 setup;
-    WeaponPickup(GameScene$5 setup, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    final BrickBlock setup;
+    WeaponPickup(BrickBlock setup, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         collected = false;
         this.setup = setup;

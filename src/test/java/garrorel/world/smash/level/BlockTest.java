@@ -64,7 +64,7 @@ public class BlockTest {
 	@Test
 	public void coinBlockPaysWhileArmedThenOnceMore() {
 		play(1);
-		GameScene$5 block = (GameScene$5) scene.grid[6][13];
+		BrickBlock block = (BrickBlock) scene.grid[6][13];
 		jumpUnder(864);
 		jumpUnder(864);
 		assertEquals(2, scene.coins);
@@ -148,7 +148,7 @@ public class BlockTest {
 		jumpUnder(1056);
 		assertTrue(scene.canCollide);
 
-		GameScene$7 hidden = (GameScene$7) child(GameScene$7.class);
+		HiddenBlock hidden = (HiddenBlock) child(HiddenBlock.class);
 		assertFalse(hidden.isVisible());
 		assertFalse(hidden.body.isActive());
 		jumpUnder(1248);

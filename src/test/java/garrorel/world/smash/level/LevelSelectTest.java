@@ -46,8 +46,8 @@ public class LevelSelectTest {
 		List<String> shown = new ArrayList<>();
 		org.andengine.c.a_2 layer = scene.levelsLayer;
 		for (int i = 0; i < layer.M(); i++)
-			if (layer.c(i) instanceof LevelSelectScene$6) {
-				LevelSelectScene$6 button = (LevelSelectScene$6) layer.c(i);
+			if (layer.c(i) instanceof LevelButton) {
+				LevelButton button = (LevelButton) layer.c(i);
 				String what = button.aL == 2 ? "L" : "";
 				for (int k = 0; k < layer.M(); k++) {
 					org.andengine.c.a_2 e = (org.andengine.c.a_2) layer.c(k);

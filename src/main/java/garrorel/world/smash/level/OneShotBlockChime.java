@@ -3,11 +3,11 @@ package garrorel.world.smash.level;
 /**
  * Timer callback that only plays checkpointSound, and only if it is loaded.
  */
-final class GameScene$6$1 implements org.andengine.b.b.b.a_2
+final class OneShotBlockChime implements org.andengine.b.b.b.a_2
 {
-	final GameScene$6 owner;
+	final OneShotBlock owner;
 
-	GameScene$6$1(final GameScene$6 mPS)
+	OneShotBlockChime(final OneShotBlock mPS)
 	{
 		this.owner = mPS;
 	}

@@ -2,16 +2,16 @@ package garrorel.world.smash.level;
 
 import garrorel.world.smash.entity.item.BaseSprite;
 
-final class GameScene$6$5 extends BaseSprite
+final class OneShotBlockWeapon extends BaseSprite
 {
-	final GameScene$6 owner;
+	final OneShotBlock owner;
 	
 	/**
 	 * fired makes the reward apply once.
 	 */
 	boolean fired = false;
 
-	GameScene$6$5(final GameScene$6 mPS, float mX, float mY, org.andengine.opengl.c.c.c mTR,
+	OneShotBlockWeapon(final OneShotBlock mPS, float mX, float mY, org.andengine.opengl.c.c.c mTR,
 			org.andengine.opengl.d.e mVBO)
 	{
 		super(mX, mY, mTR, mVBO);
@@ -24,7 +24,7 @@ final class GameScene$6$5 extends BaseSprite
 		// The player must be at or above A() and overlap sideways with a margin of 10; for
 		// example, z() 100 and B() 40 accept player z() strictly between 70 and 130.
 		if (!fired
-				&& owner.scene.player.a(GameScene$6$5.this)
+				&& owner.scene.player.a(OneShotBlockWeapon.this)
 				&& !owner.scene.player.isHidden && owner.scene.player.A() >= A() &&
 				owner.scene.player.z()+10 > z()-B()/2 &&
 				owner.scene.player.z()-10 < z()+B()/2)

@@ -11,15 +11,15 @@ import garrorel.world.smash.objects.items.CoinPopup;
 import garrorel.world.smash.entity.item.MushroomItem;
 
 /**
- * Block that yields its payload once. It reads contacts entry 0, where GameScene$5 reads entry 1.
+ * Block that yields its payload once. It reads contacts entry 0, where BrickBlock reads entry 1.
  */
-final class GameScene$6 extends  Block {
+final class OneShotBlock extends  Block {
 	/**
 	 * handled limits the block to the first qualifying hit, even after canCollide is set again.
 	 */
 	private boolean handled = false;
 	
-	GameScene$6(GameScene scene, float mX, float mY, org.andengine.opengl.c.c.c mTR,
+	OneShotBlock(GameScene scene, float mX, float mY, org.andengine.opengl.c.c.c mTR,
 			org.andengine.opengl.d.e mVBO,
 			org.andengine.d.a.a.e mContext, FixtureDef mPhysicsDef,
 			org.andengine.d.b.d body) {
@@ -45,7 +45,7 @@ final class GameScene$6 extends  Block {
 		}
 		// A hit needs the player touching, velocity .b at 0 or above, player A() below this A(),
 		// within B()/2 sideways, and alive.
-		if (scene.player.a(GameScene$6.this) && scene.player.body.getLinearVelocity().y >= 0
+		if (scene.player.a(OneShotBlock.this) && scene.player.body.getLinearVelocity().y >= 0
 				&& scene.player.A() < A()
 				&& Math.abs(scene.player.z() - z()) < B() / 2 && !scene.player.isHidden) {
 			// Both flags are set before any payout, so this block and every other block ignore
@@ -65,7 +65,7 @@ final class GameScene$6 extends  Block {
 					scene.resources.coinSound.e();
 
 				a(new org.andengine.b.b.b.b(0.1f,
-						new GameScene$6$1(this)));
+						new OneShotBlockChime(this)));
 
 				scene.c(new CoinPopup(z(),
 						A() + D() / 2 + 20
@@ -79,8 +79,8 @@ final class GameScene$6 extends  Block {
 					if (scene.resources.starSound != null)
 						scene.resources.starSound.e();
 					org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short) 4, (short) 129);
-					final GameScene$6$2 spawn = new GameScene$6$2(
-							GameScene$6.this, z() + 1, A() + 11, scene.resources.starTexture, scene.vbo);
+					final OneShotBlockStar spawn = new OneShotBlockStar(
+							OneShotBlock.this, z() + 1, A() + 11, scene.resources.starTexture, scene.vbo);
 
 					scene.spawnQueue.c(spawn);
 				} else if (contacts.get(0).a.equals("diamond")) {
@@ -88,7 +88,7 @@ final class GameScene$6 extends  Block {
 						scene.resources.starSound.e();
 					org.andengine.d.a.a.d.a(0.0F, 0.6F, 0.0F, false, (short) 4, (short) 129);
 
-					GameScene$6$3 sensor = new GameScene$6$3(GameScene$6.this, z() + 1,
+					OneShotBlockDiamond sensor = new OneShotBlockDiamond(OneShotBlock.this, z() + 1,
 							A() + D() / 2 + 20, scene.resources.diamondRegion, scene.vbo);
 					scene.c(sensor);
 				} else if (contacts.get(0).a.equals("mush")) {
@@ -97,7 +97,7 @@ final class GameScene$6 extends  Block {
 					if (scene.player.form == 0) {
 						// Unlike star and weapon, the mushroom skips spawnQueue: it is added with
 						// scene.c after b(0), then scene.P() runs.
-						MushroomItem mushroom = new GameScene$6$4(this, z(),
+						MushroomItem mushroom = new OneShotBlockMushroom(this, z(),
 								A() + 10, scene.resources.mushRegion, scene.vbo, scene.physicsWorld,
 								org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F, false,
 										(short) 4,
@@ -106,7 +106,7 @@ final class GameScene$6 extends  Block {
 						scene.c(mushroom);
 						scene.P();
 					} else {
-						GameScene$6$5 weapon = new GameScene$6$5(this, z(),
+						OneShotBlockWeapon weapon = new OneShotBlockWeapon(this, z(),
 								11 + A(), scene.resources.weaponTexture, scene.vbo);
 
 						scene.spawnQueue.c(weapon);
@@ -114,7 +114,7 @@ final class GameScene$6 extends  Block {
 				} else if (contacts.get(0).a.equals("baloon")) {
 
 					// The balloon starts at 800 and moves over 2 seconds to A() + 160.
-					// GameScene$6$6 runs when that finishes.
+					// OneShotBlockBalloonArrival runs when that finishes.
 					final org.andengine.c.e.e balloon = new org.andengine.c.e.e(z(), 800,
 							scene.resources.balloonRegion, scene.vbo);
 					balloon.J();
@@ -122,7 +122,7 @@ final class GameScene$6 extends  Block {
 						scene.resources.balloonSound.e();
 
 					balloon.a(new l(2, balloon.A(), A() + 160,
-							new GameScene$6$6(this, balloon)));
+							new OneShotBlockBalloonArrival(this, balloon)));
 
 					org.andengine.c.a.h scaleUp = 
 							new o(1, 0.95f, 1.05f);

@@ -4,13 +4,13 @@ package garrorel.world.smash.level;
  * Runs when the balloon finishes its first move and attaches the handler that lets the player
  * board.
  */
-final class GameScene$6$6 implements org.andengine.c.a.h.a_2
+final class OneShotBlockBalloonArrival implements org.andengine.c.a.h.a_2
 {
-	final GameScene$6 owner;
+	final OneShotBlock owner;
 
 	final org.andengine.c.e.e balloon;
 
-	GameScene$6$6(final GameScene$6 mPS, final org.andengine.c.e.e balloon)
+	OneShotBlockBalloonArrival(final OneShotBlock mPS, final org.andengine.c.e.e balloon)
 	{
 		super();
 		this.owner = mPS;
@@ -26,6 +26,6 @@ final class GameScene$6$6 implements org.andengine.c.a.h.a_2
 	@Override
 	public void a(org.andengine.g.g.g mB, Object mPojo)
 	{
-		balloon.a(new GameScene$6$6$1(this));
+		balloon.a(new OneShotBlockBalloonBoarding(this));
 	}
 }

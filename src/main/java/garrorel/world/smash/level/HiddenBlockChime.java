@@ -3,11 +3,11 @@ package garrorel.world.smash.level;
 /**
  * Timer callback that only plays checkpointSound, and only if it is loaded.
  */
-final class GameScene$7$1 implements org.andengine.b.b.b.a_2
+final class HiddenBlockChime implements org.andengine.b.b.b.a_2
 {
-	final GameScene$7 owner;
+	final HiddenBlock owner;
 	
-	GameScene$7$1(final GameScene$7 mPS) {
+	HiddenBlockChime(final HiddenBlock mPS) {
 		super();
 		owner = mPS;
 	}

@@ -4,16 +4,16 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import garrorel.world.smash.entity.item.MushroomItem;
 
-final class GameScene$6$4 extends MushroomItem
+final class OneShotBlockMushroom extends MushroomItem
 {
-	final GameScene$6 owner;
+	final OneShotBlock owner;
 
 	/**
 	 * fired makes the reward apply once, even if onContact runs again.
 	 */
 	boolean fired = false;
 
-	GameScene$6$4(final GameScene$6 mPS, float mX, float mY, org.andengine.opengl.c.c.b mTR,
+	OneShotBlockMushroom(final OneShotBlock mPS, float mX, float mY, org.andengine.opengl.c.c.b mTR,
 			org.andengine.opengl.d.e mVBO, org.andengine.d.a.a.e mPhysicsWorld,
 			FixtureDef mFixtureDef)
 	{
@@ -26,7 +26,7 @@ final class GameScene$6$4 extends MushroomItem
 	{
 		// A living player's touch sets power level to 1 whatever it was, calls onPowerUp and adds
 		// 100.
-		if (!fired && owner.scene.player.a(GameScene$6$4.this))
+		if (!fired && owner.scene.player.a(OneShotBlockMushroom.this))
 		{
 			if (!owner.scene.player.isHidden)
 			{

@@ -3,12 +3,12 @@ package garrorel.world.smash.level;
 /**
  * Opens WorldsScene over this scene.
  */
-final class LevelSelectScene$3
+final class WorldsButton
   extends org.andengine.c.e.c
 {
   final LevelSelectScene this$0;
   
-  LevelSelectScene$3
+  WorldsButton
     (LevelSelectScene paramLevelSelectScene, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame)
   {
     super(1080.0F, 120.0F, paramc, parame);

@@ -14,7 +14,7 @@ import garrorel.world.smash.objects.items.CoinPopup;
  * Grid block that reacts when the player hits it from below. Entry 1 of body's contacts names what
  * it yields, and row and column index scene.grid.
  */
-final class GameScene$5 extends Block {
+final class BrickBlock extends Block {
 	private boolean consumed = false;
 
 	/**
@@ -30,7 +30,7 @@ final class GameScene$5 extends Block {
 
 	private boolean coinSpawned = false;
 
-	GameScene$5(GameScene scene, float mX, float mY, org.andengine.opengl.c.c.c mTR,
+	BrickBlock(GameScene scene, float mX, float mY, org.andengine.opengl.c.c.c mTR,
 			org.andengine.opengl.d.e mVBO,
 			org.andengine.d.a.a.e mContext, FixtureDef mPhysicsDef,
 			org.andengine.d.b.d body, int row, int column) {
@@ -51,7 +51,7 @@ final class GameScene$5 extends Block {
 	/**
 	 * Clears armed, so the next coin hit pays once and consumes the block. Always returns false.
 	 */
-	static boolean access$500(GameScene$5 block) {
+	static boolean disarm(BrickBlock block) {
 		block.armed = false;
 		return false;
 	}
@@ -212,7 +212,7 @@ final class GameScene$5 extends Block {
 					if (scene.resources.bonusSound != null)
 						scene.resources.bonusSound.e();
 
-					GameScene.access$3400(scene, z(), A(), blockType);
+					GameScene.breakBlock(scene, z(), A(), blockType);
 					scene.removeBlock(this, false);
 					// keep enemies from walking into the hole left by the broken block
 					if (row > 1 && scene.grid[row - 2][column] == null) {

@@ -6,16 +6,16 @@ import org.andengine.c.a.l;
  * Update handler attached to a balloon once it has arrived; it lets the player board it at most
  * once.
  */
-final class GameScene$7$6$1
+final class HiddenBlockBalloonBoarding
   implements org.andengine.b.b.c
 {
-  final GameScene$7$6 this$2;
+  final HiddenBlockBalloonArrival this$2;
   boolean fired;
   
-  GameScene$7$6$1
-    (GameScene$7$6 paramGameScene$7$6)
+  HiddenBlockBalloonBoarding
+    (HiddenBlockBalloonArrival paramHiddenBlockBalloonArrival)
   {
-    this$2 = paramGameScene$7$6;
+    this$2 = paramHiddenBlockBalloonArrival;
     fired = false;
   }
   

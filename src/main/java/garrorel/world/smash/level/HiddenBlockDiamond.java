@@ -2,31 +2,26 @@ package garrorel.world.smash.level;
 
 import garrorel.world.smash.entity.item.DiamondItem;
 
-final class GameScene$6$3 extends DiamondItem
+final class HiddenBlockDiamond extends DiamondItem
 {
-	final GameScene$6 owner;
-
+	final HiddenBlock owner;
+	
 	/**
 	 * fired makes the reward pay once, even if onContact runs again.
 	 */
 	boolean fired = false;
-
-	GameScene$6$3(final GameScene$6 mPS, float mX, float mY, org.andengine.opengl.c.c.c mTR,
-			org.andengine.opengl.d.e mVBO)
-	{
+	
+	HiddenBlockDiamond(final HiddenBlock mPS, float mX, float mY, org.andengine.opengl.c.c.c mTR, org.andengine.opengl.d.e mVBO) {
 		super(mX, mY, mTR, mVBO);
 		this.owner = mPS;
 	}
 
 	@Override
-	public void onTouchPlayer()
-	{
+	public void onTouchPlayer() {
 		// Pays 350 and plays starSound only for a living player. A dead player's touch leaves the
 		// item untaken.
-		if (!fired && owner.scene.player.a(GameScene$6$3.this))
-		{
-			if (!owner.scene.player.isHidden)
-			{
+		if (!fired && owner.scene.player.a(HiddenBlockDiamond.this)) {
+			if (!owner.scene.player.isHidden) {
 				remove();
 				fired = true;
 				if (owner.scene.resources.starSound != null)

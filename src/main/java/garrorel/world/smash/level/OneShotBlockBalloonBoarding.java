@@ -2,16 +2,16 @@ package garrorel.world.smash.level;
 
 import org.andengine.c.a.l;
 
-final class GameScene$6$6$1 implements org.andengine.b.b.c
+final class OneShotBlockBalloonBoarding implements org.andengine.b.b.c
 {
-	final GameScene$6$6 owner;
+	final OneShotBlockBalloonArrival owner;
 	
 	/**
 	 * done makes boarding happen only once per balloon.
 	 */
 	boolean done;
 
-	GameScene$6$6$1(final GameScene$6$6 mPS)
+	OneShotBlockBalloonBoarding(final OneShotBlockBalloonArrival mPS)
 	{
 		super();
 		owner = mPS;

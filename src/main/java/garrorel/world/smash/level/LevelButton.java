@@ -5,7 +5,7 @@ import garrorel.world.smash.core.SceneManager;
 /**
  * Level button. Its world, column and row give the level number that is started.
  */
-final class LevelSelectScene$6
+final class LevelButton
   extends org.andengine.c.e.c
 {
   final LevelSelectScene this$0;
@@ -13,7 +13,7 @@ final class LevelSelectScene$6
   final int column;
   final int row;
   
-  LevelSelectScene$6
+  LevelButton
     (LevelSelectScene paramLevelSelectScene, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame, int paramInt1, int paramInt2, int paramInt3)
   {
     super(paramFloat1, paramFloat2, paramc, parame);

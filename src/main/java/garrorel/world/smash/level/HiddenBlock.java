@@ -16,10 +16,10 @@ import garrorel.world.smash.objects.items.CoinPopup;
  * Hidden block that pays out its first property ("coin", "star", "diamond", "mush" or "baloon")
  * when hit from below.
  */
-final class GameScene$7
+final class HiddenBlock
   extends Block
 {
-  GameScene$7
+  HiddenBlock
     (GameScene paramGameScene, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame, org.andengine.d.a.a.e parame1, FixtureDef paramFixtureDef, int paramInt1, int paramInt2, org.andengine.d.b.d paramd)
   {
     super(paramFloat1, paramFloat2, paramc, parame, parame1, paramFixtureDef);
@@ -77,7 +77,7 @@ final class GameScene$7
               scene.resources.coinSound.e();
             }
             
-            GameScene$7$1 timerCallback = new GameScene$7$1(this);
+            HiddenBlockChime timerCallback = new HiddenBlockChime(this);
             a(new org.andengine.b.b.b.b(0.1F, timerCallback));
             
             // The popup sits above the block: A() + D()/2 + 20 + half the coin region's c(). With
@@ -97,7 +97,7 @@ final class GameScene$7
               }
               
               org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short) 4, (short) 129);
-              GameScene$7$2 star = new GameScene$7$2(this, z(), A() + 11.0F, scene.resources.starTexture, scene.vbo);
+              HiddenBlockStar star = new HiddenBlockStar(this, z(), A() + 11.0F, scene.resources.starTexture, scene.vbo);
               // Star and small mushroom are added through spawnQueue, while coin popups, diamonds
               // and balloons go straight to scene.c().
               scene.spawnQueue.c(star);
@@ -107,7 +107,7 @@ final class GameScene$7
               }
               
               org.andengine.d.a.a.d.a(0.0F, 0.6F, 0.0F, false, (short) 4, (short) 129);
-              GameScene$7$3 diamond = new GameScene$7$3(this, z() + 1.0F, A() + D() / 2.0F + 20.0F, scene.resources.diamondRegion, scene.vbo);
+              HiddenBlockDiamond diamond = new HiddenBlockDiamond(this, z() + 1.0F, A() + D() / 2.0F + 20.0F, scene.resources.diamondRegion, scene.vbo);
               scene.c(diamond);
             } else if (properties.get(0).a.equals("mush")) {
               if (scene.resources.mushSound != null) {
@@ -115,13 +115,13 @@ final class GameScene$7
               }
               
               // Without power, the block spawns a physics mushroom. Otherwise it spawns
-              // GameScene$7$5, which raises the level further on contact.
+              // HiddenBlockWeapon, which raises the level further on contact.
               if (scene.player.form == 0) {
                 FixtureDef def = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F, false, (short) 4, (short) 129);
-                GameScene$7$4 mushroom = new GameScene$7$4(this, z(), A() + 10.0F, scene.resources.mushRegion, scene.vbo, scene.physicsWorld, def);
+                HiddenBlockMushroom mushroom = new HiddenBlockMushroom(this, z(), A() + 10.0F, scene.resources.mushRegion, scene.vbo, scene.physicsWorld, def);
                 scene.spawnQueue.c(mushroom);
               } else {
-                GameScene$7$5 bigMushroom = new GameScene$7$5(this, z(), A() + 11.0F, scene.resources.weaponTexture, scene.vbo);
+                HiddenBlockWeapon bigMushroom = new HiddenBlockWeapon(this, z(), A() + 11.0F, scene.resources.weaponTexture, scene.vbo);
                 scene.spawnQueue.c(bigMushroom);
               }
             } else if (properties.get(0).a.equals("baloon")) {
@@ -137,7 +137,7 @@ final class GameScene$7
               float startY = balloon.A();
               float endY = A() + 160.0F;
               
-              balloon.a(new l(2.0F, startY, endY, new GameScene$7$6(this, balloon)));
+              balloon.a(new l(2.0F, startY, endY, new HiddenBlockBalloonArrival(this, balloon)));
               
               org.andengine.c.a.h[] moveSequence = new org.andengine.c.a.h[2];
               

@@ -3,12 +3,12 @@ package garrorel.world.smash.level;
 /**
  * Background for level select, drawn with the base b() step followed by pGLState.c().
  */
-final class LevelSelectScene$1
+final class LevelSelectBackground
   extends org.andengine.c.e.e
 {
   final LevelSelectScene this$0;
   
-  LevelSelectScene$1
+  LevelSelectBackground
     (LevelSelectScene paramLevelSelectScene, org.andengine.opengl.c.c.b paramb, org.andengine.opengl.d.e parame)
   {
     super(600.0F, 352.0F, 1200.0F, 704.0F, paramb, parame);

@@ -6,16 +6,16 @@ import garrorel.world.smash.entity.item.BaseSprite;
  * Pickup spawned from a hidden block when the player already has power; it raises the power level
  * once and adds 100 points.
  */
-final class GameScene$7$5
+final class HiddenBlockWeapon
   extends BaseSprite
 {
-  final GameScene$7 this$1;
+  final HiddenBlock this$1;
   
-  GameScene$7$5
-    (GameScene$7 paramGameScene$7, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame)
+  HiddenBlockWeapon
+    (HiddenBlock paramHiddenBlock, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame)
   {
     super(paramFloat1, paramFloat2, paramc, parame);
-    this$1 = paramGameScene$7;
+    this$1 = paramHiddenBlock;
   }
   
   boolean fired = false;

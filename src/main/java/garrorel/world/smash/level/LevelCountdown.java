@@ -9,14 +9,14 @@ import garrorel.world.smash.R;
 /**
  * Timer callback that lowers timeLeft by one per call and ends the level once it reaches 0.
  */
-final class GameScene$54 implements org.andengine.b.b.b.a_2
+final class LevelCountdown implements org.andengine.b.b.b.a_2
 {
 
 	final GameScene scene;
 
 	boolean hurryShown;
 
-	GameScene$54(GameScene scene)
+	LevelCountdown(GameScene scene)
 	{
 		this.scene = scene;
 		hurryShown = false;
@@ -64,7 +64,7 @@ final class GameScene$54 implements org.andengine.b.b.b.a_2
 		}else
 		{
 			// Runs on every tick at 0 or below, because timeLeft keeps decreasing past zero.
-			GameScene.access$3500(scene, true, true);
+			GameScene.timeUp(scene, true, true);
 		}
 		scene.timeLeft--;
 	}

@@ -6,12 +6,12 @@ import garrorel.world.smash.core.SceneManager;
 /**
  * Back button: leaves level select for the menu.
  */
-final class LevelSelectScene$2
+final class LevelSelectBackButton
   extends org.andengine.c.e.c
 {
   final LevelSelectScene this$0;
   
-  LevelSelectScene$2
+  LevelSelectBackButton
     (LevelSelectScene paramLevelSelectScene, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame)
   {
     super(120.0F, 120.0F, paramc, parame);

@@ -4,16 +4,16 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import garrorel.world.smash.entity.item.MushroomItem;
 
-final class GameScene$7$4 extends MushroomItem
+final class HiddenBlockMushroom extends MushroomItem
 {
-	final GameScene$7 owner;
+	final HiddenBlock owner;
 	
 	/**
 	 * fired makes the reward apply once, even if onContact runs again.
 	 */
 	boolean fired = false;
 	
-	GameScene$7$4(final GameScene$7 mPS, float mX, float mY, org.andengine.opengl.c.c.b mTR,
+	HiddenBlockMushroom(final HiddenBlock mPS, float mX, float mY, org.andengine.opengl.c.c.b mTR,
 			org.andengine.opengl.d.e mVBO, org.andengine.d.a.a.e mPhysicsWorld,
 			FixtureDef mFixtureDef) {
 		super(mX, mY, mTR, mVBO, mPhysicsWorld, mFixtureDef);
@@ -24,7 +24,7 @@ final class GameScene$7$4 extends MushroomItem
 	public void onTouchPlayer() {
 		// A living player's touch sets power level to 1 whatever it was, calls onPowerUp and adds
 		// 100.
-		if (!fired && owner.scene.player.a(GameScene$7$4.this)) {
+		if (!fired && owner.scene.player.a(HiddenBlockMushroom.this)) {
 			if (!owner.scene.player.isHidden) {
 				remove();
 				fired = true;
