@@ -162,8 +162,7 @@ public final class GameResources {
 	public org.andengine.a.c.a_2 spriteCi;
 	public org.andengine.a.c.a_2 spriteCj;
 	/**
-	 * Sprite fields without an initializer also start null. OptionsScene checks spriteBL for null
-	 * before using it.
+	 * Sound fields without an initializer also start null.
 	 */
 	public org.andengine.a.c.a_2 overlay = null;
 	

@@ -64,11 +64,11 @@ final class BrickBlock extends Block {
 		if (!scene.canCollide) {
 			return;
 		}
-		// Only reacts while the block is not consumed and A() is still startY, for any power level
+		// Only reacts while the block is not consumed and A() is still startY, for any form
 		// of zero or above.
 		if ((scene.player.form > 0 && !consumed && A() == startY)
 				|| (scene.player.form == 0 && !consumed && A() == startY)) {
-			// A hit needs the player touching, velocity .b at 0 or above, player A() below this
+			// A hit needs the player touching, velocity .y at 0 or above, player A() below this
 			// A(), within B()/2 sideways, and alive.
 			if (scene.player.a(this)
 					&& scene.player.body.getLinearVelocity().y >= 0

@@ -38,7 +38,7 @@ final class HiddenBlock
   
   @Override
   public final void checkPlayerHit() {
-    // Hit test: player.a(this), vertical velocity b not negative, the player's computed top below
+    // Hit test: player.a(this), vertical velocity y not negative, the player's computed top below
     // this.A() - 32, and z() within 16 of the block's.
     if (!a(scene.engineContext)) {
       // Hit from below while the player moves up and stands right under the block.

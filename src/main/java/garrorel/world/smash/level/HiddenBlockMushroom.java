@@ -9,7 +9,7 @@ final class HiddenBlockMushroom extends MushroomItem
 	final HiddenBlock owner;
 	
 	/**
-	 * fired makes the reward apply once, even if onContact runs again.
+	 * fired makes the reward apply once, even if onTouchPlayer runs again.
 	 */
 	boolean fired = false;
 	
@@ -22,7 +22,7 @@ final class HiddenBlockMushroom extends MushroomItem
 
 	@Override
 	public void onTouchPlayer() {
-		// A living player's touch sets power level to 1 whatever it was, calls onPowerUp and adds
+		// A living player's touch sets form 1 whatever it was, plays the power-up sound and adds
 		// 100.
 		if (!fired && owner.scene.player.a(HiddenBlockMushroom.this)) {
 			if (!owner.scene.player.isHidden) {

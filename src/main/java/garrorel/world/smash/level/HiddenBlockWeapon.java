@@ -3,7 +3,7 @@ package garrorel.world.smash.level;
 import garrorel.world.smash.entity.item.BaseSprite;
 
 /**
- * Pickup spawned from a hidden block when the player already has power; it raises the power level
+ * Pickup spawned from a hidden block when the player already has power; it raises the form
  * once and adds 100 points.
  */
 final class HiddenBlockWeapon
@@ -31,8 +31,8 @@ final class HiddenBlockWeapon
         this.remove();
         
         fired = true;
-        // A power level of 0 becomes 1 and any positive level becomes 2. A negative level is left
-        // as it is, but applyPowerLevel() still runs.
+        // A form of 0 becomes 1 and any positive form becomes 2. A negative form is left
+        // as it is, but equipWeapon() still runs.
         if (this$1.scene.player.form == 0) {
           this$1.scene.player.upgrade(1);
         } else if (this$1.scene.player.form > 0) {

@@ -42,7 +42,7 @@ final class LevelButton
         if (fired) {
           this$0.resources.levelSelectScene = null;
           this$0.resources.clearScene(this$0);
-          // currentLevel and the loaded level use the same formula; world 0, row 1, column 2 is
+          // selectedLevel and the loaded level use the same formula; world 0, row 1, column 2 is
           // level 8.
           this$0.resources.selectedLevel = world * 20 + (column + 1) + row * 5;
           SceneManager.getInstance().loadLevel(this$0.engine, world * 20 + (column + 1) + row * 5);

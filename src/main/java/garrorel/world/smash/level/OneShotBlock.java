@@ -43,7 +43,7 @@ final class OneShotBlock extends  Block {
 		if (handled) {
 			return;
 		}
-		// A hit needs the player touching, velocity .b at 0 or above, player A() below this A(),
+		// A hit needs the player touching, velocity .y at 0 or above, player A() below this A(),
 		// within B()/2 sideways, and alive.
 		if (scene.player.a(OneShotBlock.this) && scene.player.body.getLinearVelocity().y >= 0
 				&& scene.player.A() < A()

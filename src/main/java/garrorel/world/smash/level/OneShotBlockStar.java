@@ -7,7 +7,7 @@ final class OneShotBlockStar extends Coin
 	final OneShotBlock owner;
 
 	/**
-	 * fired makes the reward pay once, even if onContact runs again.
+	 * fired makes the reward pay once, even if onTouchPlayer runs again.
 	 */
 	boolean fired = false;
 

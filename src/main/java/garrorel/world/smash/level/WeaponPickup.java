@@ -22,7 +22,7 @@ final class WeaponPickup extends BaseSprite {
             remove();
             collected = true;
 
-            // A negative form calls neither upgrade, but c_() still runs.
+            // A negative form calls neither upgrade, but equipWeapon() still runs.
             if (setup.scene.player.form == 0)
                 setup.scene.player.upgrade(1);
             else if (setup.scene.player.form > 0) {

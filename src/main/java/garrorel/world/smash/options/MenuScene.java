@@ -5,7 +5,7 @@ import garrorel.world.smash.core.GameResources;
 import garrorel.world.smash.core.SceneManager;
 
 /**
- * Overlay shown over the options scene with a new-game and a back button. Their touch areas are
+ * Overlay shown over the main menu with a new-game and a back button. Their touch areas are
  * registered on the scene passed in, not on this overlay.
  */
 public final class MenuScene
@@ -89,7 +89,7 @@ extends org.andengine.c.b.b
 	            	        	scene.unregisterTouchArea(newGameButton);
 	            	        	scene.unregisterTouchArea(self);
 	            	        	
-	            	        	// Show the option menu again
+	            	        	// Show the menu layer again
 	            	        	MenuScene.this.parentScene.c(0.0f);
     						}
     					});
