@@ -25,10 +25,6 @@ public final class PhysicsCleanupTask implements Runnable {
 			try {
 				world.a(body);
 			} catch (Exception ex) {
-				StringBuilder sb = new StringBuilder();
-				sb.append("DestroyBody exception: ");
-				sb.append("\n");
-				sb.append(ex.toString());
 			}
 		}
 		world.c();

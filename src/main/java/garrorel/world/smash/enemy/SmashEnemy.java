@@ -60,7 +60,6 @@ public abstract class SmashEnemy extends PhysicsActor {
 		final float pointWidthLef = -3f*halfWidth/5f;
 		final float pointWidthRgt = 3f*halfWidth/5f;
 		
-		new StringBuilder().append(attackType);
 		
 		com.badlogic.gdx.math.Vector2[] Vertices;
 

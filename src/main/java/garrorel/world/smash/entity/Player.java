@@ -313,9 +313,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 								if (GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().gameData.currentMusic.k();
 								if (!isHidden && GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().gameData.currentMusic.e();
 								body.setType(BodyDef.BodyType.DynamicBody);
-								new StringBuilder().append(cameraDelta).append(" ").append(height);
 								camera.a(cameraDelta + 64, height, camera.d());
-								new StringBuilder().append(velocity);
 								body.setTransform(velocity / 32, 23.4375f, 0);
 								scene.unfreeze();
 								isLocked = false;
@@ -465,7 +463,6 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 						
 						body.setTransform(xVelocity / 32 , 500f / 32, 0);
 						body.setType(BodyDef.BodyType.DynamicBody);
-						new StringBuilder().append(yVelocity).append("  ").append(flagHeight);
 						camera.a(yVelocity + 64, flagHeight, camera.d());
 						isTeleporting = false;
 						isLocked = false;
@@ -548,7 +545,6 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 				@Override
 				public void a(Object pItem) {
 					Player.this. pose = 0;
-					new StringBuilder().append(body.getLinearVelocity().y);
 					// Frames 9 and 20 are the ones jump and updateAirPose set. On those frames the
 					// body is held kinematic and still. On finish only the vertical speed comes
 					// back, and the update handler resets the horizontal speed.
@@ -598,7 +594,6 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 						// Maps the larger-form frames down by 11. For example, 20 becomes 9 and 11
 						// becomes 0.
 						aL = aL % 11;
-						new StringBuilder().append(body.getLinearVelocity().y);
 						if (aL != 9 && aL != 20) {
 							d(aL);
 						} else {
@@ -646,7 +641,6 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 				@Override
 				public void a(Object pItem) {
 					Player.this. pose = 0;
-					new StringBuilder().append(body.getLinearVelocity().y);
 					if (aL != 9 && aL != 20) {
 						d(aL);
 					} else {
@@ -808,7 +802,6 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 	}
 
 	public final void setPipePose() {
-		new StringBuilder("foot ").append(jumpCount);
 		// Only changes the frame when jumpCount > 0.
 		if (jumpCount > 0) {
 			if (form == 2) {

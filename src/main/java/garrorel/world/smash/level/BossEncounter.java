@@ -9,7 +9,6 @@ import com.google.android.gms.games.Games;
 
 import org.andengine.c.b_2;
 
-import garrorel.world.smash.GameActivity;
 import garrorel.world.smash.R;
 import garrorel.world.smash.core.GameResources;
 import garrorel.world.smash.entity.Player;
@@ -152,17 +151,11 @@ final class BossEncounter extends SmashEnemy {
 
             final int finalLevelIndex = scene.levelIndex;
             final int finalScore = scene.score;
-            final int finalStars = scene.stars;
             final int finalCoins = scene.coins;
-            final int finalLives = scene.lives;
-            final int shots = scene.shots;
-            final int combo = scene.combo;
-            GameActivity act = scene.resources.activity;
             // The score passed here already includes the 7000 points and the bonus.
             completeScreen2.showResults(scene, scene.engineContext, finalLevelIndex, finalScore, scene.maxScore, finalCoins, scene.kills, scene.bonuses, scene.coinsCollected);
             // The bullet count is stored under "bullets" so it carries over to later levels.
             prefs.edit().putInt("bullets", scene.bullets).commit();
-            final int levelIndex = scene.levelIndex;
             c(true);
         }else {
 
@@ -181,15 +174,9 @@ final class BossEncounter extends SmashEnemy {
 
             final int finalLevelIndex = scene.levelIndex;
             final int finalScore = scene.score;
-            final int finalStars = scene.stars;
             final int finalCoins = scene.coins;
-            final int finalLives = scene.lives;
-            final int shots = scene.shots;
-            final int combo = scene.combo;
-            GameActivity act = scene.resources.activity;
             scene.completeScreen.onLevelComplete(scene, scene.engineContext, finalLevelIndex, finalScore, scene.maxScore, finalCoins, scene.kills, scene.bonuses, scene.coinsCollected);
             prefs.edit().putInt("bullets", scene.bullets).commit();
-            final int levelIndex = scene.levelIndex;
             c(true);
         }
     }

@@ -141,7 +141,6 @@ private org.andengine.c.e.c restartButton;
 			finishedLevelsGP++;
 		
 		
-		new StringBuilder().append(finishedLevelsGP);
 		edit.putInt("levelsFinishedGP", finishedLevelsGP);
 		edit.putInt("totalScoreGP", totalScoreGP);
 		edit.putInt("coinsCollectedGP", coinsCollectedGP);
@@ -342,7 +341,6 @@ private org.andengine.c.e.c restartButton;
 		gameScene.a((org.andengine.c.c.d) leaderboardsButton);
 		camera.a((org.andengine.b.a.a.a_2) null);
 		camera.p = null;
-		new StringBuilder().append(camera.m()).append("  ").append(camera.n());
 		this.b(camera.m(), camera.n()+80);
 
 		gameScene.a((org.andengine.c.c.d) star1);

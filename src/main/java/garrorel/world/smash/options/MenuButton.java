@@ -48,7 +48,6 @@ final class MenuButton extends org.andengine.c.e.c {
 				// Records the 0-based world of the finished level before resources are cleared;
 				// level 41 gives world 2.
 				GameResources.getInstance().worldToShow =  (level-1)/20;
-				GameResources.getInstance();
 				// Later getInstance() calls follow clearInstance(), while resources still refers
 				// to the instance captured at construction. The engine for setScene comes from
 				// that captured instance.

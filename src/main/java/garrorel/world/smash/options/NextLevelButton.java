@@ -62,7 +62,6 @@ public final boolean a(final org.andengine.e.b.a_2 touchEvent,
         		this.resources.engineOptions.p = null;
         		this.resources.engineOptions.a(600f, 352f);
         		
-        		GameResources.getInstance();
         		// this.resources keeps the instance captured at construction, so the engine passed
         		// below is the one from before clearInstance.
         		GameResources.clearInstance();

@@ -51,7 +51,6 @@ public final boolean a(final org.andengine.e.b.a_2 touchEvent,
         		
         		// Remember the level page and reset the resources
         		GameResources.getInstance().worldToShow = (this.levelNumber-1) / 20;
-        		GameResources.getInstance();
         		GameResources.clearInstance();
         		
         		// this.resources keeps the instance captured at construction, so the engine passed
