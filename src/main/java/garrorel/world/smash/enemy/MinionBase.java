@@ -30,7 +30,7 @@ public abstract class MinionBase extends org.andengine.c.e.a_2 {
 				if (health <= 0) return;
 				touching = pScene.adjustAttackState(pPlayer, MinionBase.this, touching, true) != 1;
 				for (int j = 0; j < pScene.turrets.size(); j++) {
-					if (health > 0 && pScene.turrets.get(j).body.isActive() && a((org.andengine.c.b_2) pScene.turrets.get(j))) {
+					if (health > 0 && pScene.turrets.get(j).body.isActive() && a(pScene.turrets.get(j))) {
 						pScene.turrets.get(j).b();
 						if (--health <= 0) {
 							pScene.kills++;

@@ -110,11 +110,11 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 		final Body body = org.andengine.d.a.a.d.a(physicsWorld, this, verts, BodyDef.BodyType.DynamicBody, playerFixtureDef);
 		// playerFixture must always point at the live body fixture, because startWidth destroys it
 		// before creating the replacement.
-		playerFixture = (Fixture) body.getFixtureList().get(0);
+		playerFixture = body.getFixtureList().get(0);
 		this.body = body;
 		this.body.setUserData("player");
 		this.body.setFixedRotation(true);
-		((Fixture) this.body.getFixtureList().get(0)).setUserData("playerBody");
+		this.body.getFixtureList().get(0).setUserData("playerBody");
 		// Fixed rotation keeps the box upright. Bullet mode enables continuous collision checks
 		// for this fast-moving body.
 		this.body.setBullet(true);
@@ -427,10 +427,10 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 		if (form <=0) Y += 37;
 		else Y += 16;
 		
-		body.setTransform(((float)X) / 32, ((float)Y) / 32, 0);
-		c((float)Y);
+		body.setTransform(X / 32, Y / 32, 0);
+		c(Y);
 
-		b((float)X);
+		b(X);
 		d(false);
 		
 		

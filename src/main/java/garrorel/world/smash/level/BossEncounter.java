@@ -7,7 +7,6 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.google.android.gms.games.Games;
 
-import org.andengine.c.b_2;
 
 import garrorel.world.smash.R;
 import garrorel.world.smash.core.GameResources;
@@ -53,7 +52,7 @@ final class BossEncounter extends SmashEnemy {
         for (int j = 0; j < this.scene.turrets.size(); j++) {
             // Turrets are skipped while this boss is destroyed or when the turret body is
             // inactive.
-            if(!dead && this.scene.turrets.get(j).body.isActive() && this.a((b_2) this.scene.turrets.get(j))) {
+            if(!dead && this.scene.turrets.get(j).body.isActive() && this.a(this.scene.turrets.get(j))) {
                 c();
                 this.scene.turrets.get(j).b();
             }

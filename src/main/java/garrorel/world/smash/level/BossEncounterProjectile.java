@@ -3,7 +3,6 @@ package garrorel.world.smash.level;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import org.andengine.c.b_2;
 
 import garrorel.world.smash.enemy.Projectile;
 
@@ -38,7 +37,7 @@ final class BossEncounterProjectile extends Projectile {
                 break;
         }
         for (int j = 0; j < this.animator.encounter.scene.turrets.size(); j++) {
-            if(!destroyed && this.animator.encounter.scene.turrets.get(j).body.isActive() && this.a((b_2) this.animator.encounter.scene.turrets.get(j))) {
+            if(!destroyed && this.animator.encounter.scene.turrets.get(j).body.isActive() && this.a(this.animator.encounter.scene.turrets.get(j))) {
                 // The offset is the player's z() minus this projectile's, truncated toward zero.
                 // For example, 130.7 minus 100.2 gives 30.
                 hitOffset = (int)(this.animator.encounter.scene.player.z() -this.z());

@@ -3,7 +3,6 @@ package garrorel.world.smash.level;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import org.andengine.c.b_2;
 
 import garrorel.world.smash.enemy.Projectile;
 
@@ -40,7 +39,7 @@ final class MinionSpawnerShot extends Projectile {
         for (int j = 0; j < this.timer.spawner.scene.turrets.size(); j++) {
             if(!destroyed &&
                     this.timer.spawner.scene.turrets.get(j).body.isActive() &&
-                    this.a((b_2) this.timer.spawner.scene.turrets.get(j))){
+                    this.a(this.timer.spawner.scene.turrets.get(j))){
                 // Unlike the boss projectile, hitOffset is fixed at -1 rather than derived from
                 // the player's position.
                 hitOffset = -1;
