@@ -28,7 +28,7 @@ import garrorel.world.smash.entity.LevelClearListener;
 import garrorel.world.smash.entity.Player;
 import garrorel.world.smash.entity.PlayerPoseTimer;
 import garrorel.world.smash.entity.RespawnTimer;
-import garrorel.world.smash.options.LevelCompleteScene2;
+import garrorel.world.smash.options.LevelResultScene;
 import garrorel.world.smash.options.ParallaxBackground;
 
 /**
@@ -94,7 +94,7 @@ public class GameScene extends BaseScene {
 	public org.andengine.c.a_2 overlay, spawnQueue = new org.andengine.c.a_2();
 	public org.andengine.c.f.b_2 timerText, scoreText, coinText;
 	public org.andengine.b.a.a.a_2 hud = new org.andengine.b.a.a.a_2();
-	public LevelCompleteScene2 completeScreen;
+	public LevelResultScene completeScreen;
 	public SharedPreferences preferences;
 	public float pipeExit, pipeExitX, pipeExitY;
 
@@ -112,7 +112,7 @@ public class GameScene extends BaseScene {
 		bullets = preferences.getInt("bullets", 0);
 		playerStateInLevel = preferences.getInt("playerState", 0);
 		engineContext = resources.engineOptions;
-		completeScreen = new LevelCompleteScene2(vbo);
+		completeScreen = new LevelResultScene(vbo);
 		currentMusic = resources.levelMusic;
 		physicsWorld = new org.andengine.d.a.a.e(new Vector2(0, -20), false);
 		physicsWorld.setContactListener(new ContactListener() {

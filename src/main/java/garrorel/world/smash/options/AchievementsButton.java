@@ -21,8 +21,8 @@ final class AchievementsButton extends org.andengine.c.e.c {
 		this.owner = null;
 	}
 
-	final LevelCompleteScene2 owner;
-	AchievementsButton(final LevelCompleteScene2 owner, final float centerX, final org.andengine.opengl.c.c.c textureRegion,
+	final LevelResultScene owner;
+	AchievementsButton(final LevelResultScene owner, final float centerX, final org.andengine.opengl.c.c.c textureRegion,
 			final org.andengine.opengl.d.e vertexBufferObjectManager) {
 		super(centerX, 520, textureRegion, vertexBufferObjectManager);
 		this.owner = owner;

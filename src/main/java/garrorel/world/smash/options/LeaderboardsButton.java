@@ -20,8 +20,8 @@ final class LeaderboardsButton extends org.andengine.c.e.c {
 		this.owner = null;
 	}
 
-	final LevelCompleteScene2 owner;
-	LeaderboardsButton(final LevelCompleteScene2 owner, final float centerX, final org.andengine.opengl.c.c.c textureRegion,
+	final LevelResultScene owner;
+	LeaderboardsButton(final LevelResultScene owner, final float centerX, final org.andengine.opengl.c.c.c textureRegion,
 			final org.andengine.opengl.d.e vertexBufferObjectManager) {
 		super(centerX, 520, textureRegion, vertexBufferObjectManager);
 		this.owner = owner;

@@ -10,13 +10,13 @@ import garrorel.world.smash.level.GameScene;
  */
 final class MenuButton extends org.andengine.c.e.c {
 
-	final LevelCompleteScene2 owner;
+	final LevelResultScene owner;
 	final GameResources resources;
 	final int level;
 	final GameScene gameScene;
 	boolean pressed = false;
 	
-	MenuButton(final LevelCompleteScene2 owner, final float centerX, final org.andengine.opengl.c.c.c textureRegion,
+	MenuButton(final LevelResultScene owner, final float centerX, final org.andengine.opengl.c.c.c textureRegion,
 			final org.andengine.opengl.d.e vertexBufferObjectManager, final GameResources resources, final int level, final GameScene gameScene) {
 		super(centerX, -20, textureRegion, vertexBufferObjectManager);
 		

@@ -28,8 +28,8 @@ final class NextLevelButton extends org.andengine.c.e.c {
 		this.owner = null;
 	}
 
-	final LevelCompleteScene2 owner;
-	NextLevelButton(final LevelCompleteScene2 owner, final float centerX, final org.andengine.opengl.c.c.c textureRegion,
+	final LevelResultScene owner;
+	NextLevelButton(final LevelResultScene owner, final float centerX, final org.andengine.opengl.c.c.c textureRegion,
 			final org.andengine.opengl.d.e vertexBufferObjectManager, final GameResources resources, final GameScene gameScene, final int level) {
 		super(centerX, -20, textureRegion, vertexBufferObjectManager);
 		this.owner = owner;

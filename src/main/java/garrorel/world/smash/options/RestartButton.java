@@ -9,13 +9,13 @@ import garrorel.world.smash.level.GameScene;
  * only on a later event of the other kind, and only once owner.canTap is true.
  */
 final class RestartButton extends org.andengine.c.e.c {
-	final LevelCompleteScene2 owner;
+	final LevelResultScene owner;
 	final GameResources resources;
 	final GameScene gameScene;
 	final int level;
 	boolean pressed = false;
 	
-	RestartButton(final LevelCompleteScene2 owner, final float centerX, final org.andengine.opengl.c.c.c textureRegion,
+	RestartButton(final LevelResultScene owner, final float centerX, final org.andengine.opengl.c.c.c textureRegion,
 			final org.andengine.opengl.d.e vertexBufferObjectManager, final GameResources resources, final GameScene gameScene, final int level) {
 		super(centerX, -20, textureRegion, vertexBufferObjectManager);
 		this.owner = owner;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import garrorel.world.smash.GameActivity;
 import garrorel.world.smash.core.GameResources;
 import garrorel.world.smash.core.SceneManager;
-import garrorel.world.smash.options.LevelCompleteScene2;
+import garrorel.world.smash.options.LevelResultScene;
 import garrorel.world.smash.options.SaveRecord;
 
 /** The bosses of levels 10 to 80, reached from the game's start. */
@@ -158,7 +158,7 @@ public class BossTest {
 			Set<String> before = new HashSet<String>(r.apiClient.getUnlocked());
 			activity.getSharedPreferences("levels", 0).edit().clear().commit();
 			scene.levelIndex = (Integer) cases[i][0];
-			scene.completeScreen = new LevelCompleteScene2(scene.vbo);
+			scene.completeScreen = new LevelResultScene(scene.vbo);
 			new BossEncounter(scene, 0, 0, r.bossSprite, scene.vbo, scene.physicsWorld, BodyDef.BodyType.DynamicBody,
 					GameScene.projectileFixture, scene.engineContext, (Integer) cases[i][1], scene.player, scene, (Integer) cases[i][1]).onAttackEnd();
 			assertTrue(activity.getSharedPreferences("levels", 0).getBoolean("world_unlocked" + worlds[i], false));

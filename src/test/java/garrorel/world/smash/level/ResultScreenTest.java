@@ -28,7 +28,7 @@ import garrorel.world.smash.GameActivity;
 import garrorel.world.smash.core.GameResources;
 import garrorel.world.smash.core.SceneManager;
 import garrorel.world.smash.options.LevelCompleteScene;
-import garrorel.world.smash.options.LevelCompleteScene2;
+import garrorel.world.smash.options.LevelResultScene;
 
 /** The level's end: the flag, the two result screens, what they save and where their buttons lead. */
 @RunWith(RobolectricTestRunner.class)
@@ -218,7 +218,7 @@ public class ResultScreenTest {
 	/** Both screens save alike: level n of page p is n + 20 p, the maximum 1000. */
 	private void save(int page, int level, int score) {
 		if (page == 0)
-			new LevelCompleteScene2(g.vbo).onLevelComplete(g, g.engineContext, level, score, 1000, score / 100, 1, 2, 0);
+			new LevelResultScene(g.vbo).onLevelComplete(g, g.engineContext, level, score, 1000, score / 100, 1, 2, 0);
 		else
 			new LevelCompleteScene(g.vbo).showResults(g, g.engineContext, level + 20, score, 1000, score / 100, 1, 2, 0);
 	}

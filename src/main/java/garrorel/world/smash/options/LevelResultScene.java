@@ -18,7 +18,7 @@ import garrorel.world.smash.level.GameScene;
  * lifetime totals. It reports to Play Games and then offers restart, menu, next-level and Play
  * Games buttons.
  */
-public final class LevelCompleteScene2 extends org.andengine.c.b.b
+public final class LevelResultScene extends org.andengine.c.b.b
 {
 
 	private float centerX;
@@ -48,7 +48,7 @@ private org.andengine.c.e.c restartButton;
     
     private Activity activity;
     
-	public LevelCompleteScene2(final org.andengine.opengl.d.e vertexBufferObjectManager)
+	public LevelResultScene(final org.andengine.opengl.d.e vertexBufferObjectManager)
 	{
 		super(0, 0, GameResources.getInstance().screenWidth,GameResources.getInstance().screenWidth,  vertexBufferObjectManager);
 		this.a(org.andengine.g.a.c.a_2.i);
@@ -287,7 +287,7 @@ private org.andengine.c.e.c restartButton;
 					// written. The comparison is therefore against the old record.
 					if( score > Integer.parseInt(highScore))
 					{
-						LevelCompleteScene2.this.a(new org.andengine.b.b.b.b(0.5f, new org.andengine.b.b.b.a_2() {
+						LevelResultScene.this.a(new org.andengine.b.b.b.b(0.5f, new org.andengine.b.b.b.a_2() {
 							
 							@Override
 							public void a(final org.andengine.b.b.b.b pModifier) {
