@@ -14,7 +14,7 @@ public abstract class BaseScene extends org.andengine.c.c.e {
 	public final GameResources resources = GameResources.getInstance();
 	public final org.andengine.b.a_2 engine = resources.engine;
 	public final GameActivity activity = resources.activity;
-	public final org.andengine.opengl.d.e vbo = resources.camera;
+	public final org.andengine.opengl.d.e vbo = resources.vbo;
 
 	public BaseScene() {
 		onLoad();

@@ -19,7 +19,7 @@ import garrorel.world.smash.level.SoundManager;
 /**
  * Process-wide holder for engine objects, texture regions, sounds and game state. The single
  * instance is created when the class loads, so getInstance never returns null. Still, engine,
- * activity, engineOptions and camera stay null until init runs.
+ * activity, engineOptions and vbo stay null until init runs.
  */
 public final class GameResources {
 
@@ -170,7 +170,7 @@ public final class GameResources {
 	int frameCount = 0;
 	public org.andengine.b.a.a_2 engineOptions;
 	private static final GameResources instance = new GameResources();
-	public e camera;
+	public e vbo;
 	public ArrayList<org.andengine.opengl.c.c.b> regionList = new ArrayList<org.andengine.opengl.c.c.b>();
 	public org.andengine.a.c.a_2 spriteCk = null;
 	public org.andengine.a.c.a_2 spriteCl = null;
@@ -282,17 +282,17 @@ public final class GameResources {
 	}
 
 	/**
-	 * Must run before any scene is built, because OptionsScene reads activity, engine, camera and
+	 * Must run before any scene is built, because OptionsScene reads activity, engine, vbo and
 	 * engineOptions through getInstance.
 	 */
 	public static void init(final org.andengine.b.a_2 pEngine,
 			final GameActivity pActivity,
 			final org.andengine.b.a.a_2 engineOptions,
-			final e camera) {
+			final e vbo) {
 		getInstance().engine = pEngine;
 		getInstance().activity = pActivity;
 		getInstance().engineOptions = engineOptions;
-		getInstance().camera = camera;
+		getInstance().vbo = vbo;
 	}
 
 	public LevelSettings levelSettings = null;

@@ -234,13 +234,13 @@ extends org.andengine.c.b.b
     	levelsPrefs.edit().putString("points"+ (levelNumber-1)/20 , pointsString).commit();
     	
         GameResources resources = GameResources.getInstance();
-        org.andengine.opengl.d.e vbom = resources.camera;
+        org.andengine.opengl.d.e vbom = resources.vbo;
     	
     	// Title
     	b_2 title = new b_2(
         		this.centerX, 400f, GameResources.getInstance().font,
         		GameResources.getInstance().activity.getString(R.string.game_finished_title),
-        		new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameResources.getInstance().camera);
+        		new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameResources.getInstance().vbo);
     	title.g(0.75f);
     	this.c(title);
     	
@@ -248,7 +248,7 @@ extends org.andengine.c.b.b
     	b_2 subtitle = new b_2(
 	        		this.centerX, 220f, GameResources.getInstance().font,
 	        		GameResources.getInstance().activity.getString(R.string.game_finished),
-	        		new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameResources.getInstance().camera);
+	        		new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameResources.getInstance().vbo);
     	
     	subtitle.g(0.6f);
     	this.c(subtitle);

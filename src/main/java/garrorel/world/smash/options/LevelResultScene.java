@@ -243,20 +243,20 @@ private org.andengine.c.e.c restartButton;
 		star2.aL = 1;
 		star3.aL = 1;
 
-		b_2 levelCompleteText = new b_2(centerX, 400, GameResources.getInstance().font, GameResources.getInstance().activity.getString(R.string.levelcomplete), new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameResources.getInstance().camera);
+		b_2 levelCompleteText = new b_2(centerX, 400, GameResources.getInstance().font, GameResources.getInstance().activity.getString(R.string.levelcomplete), new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameResources.getInstance().vbo);
 		levelCompleteText.g(0.85f);
 		this.c(levelCompleteText);
 
 		
 		
 		
-		final b_2 tempScore = new b_2(centerX-150, 260, GameResources.getInstance().font, "00000000000000000000", new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT), GameResources.getInstance().camera);
+		final b_2 tempScore = new b_2(centerX-150, 260, GameResources.getInstance().font, "00000000000000000000", new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT), GameResources.getInstance().vbo);
 		tempScore.g(0.85f);
 		tempScore.a("0");
 		this.c(tempScore);
 		
 
-		final b_2 tempText = new b_2(centerX, 130, GameResources.getInstance().font, "00000000000000000000", new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT), GameResources.getInstance().camera);
+		final b_2 tempText = new b_2(centerX, 130, GameResources.getInstance().font, "00000000000000000000", new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT), GameResources.getInstance().vbo);
 		tempText.g(0.7f);
 		tempText.a("");
 		this.c(tempText);
@@ -310,7 +310,7 @@ private org.andengine.c.e.c restartButton;
 		}));
 		
 		final GameResources resources = GameResources.getInstance();
-		final org.andengine.opengl.d.e vertexBufferObjectManager = resources.camera;
+		final org.andengine.opengl.d.e vertexBufferObjectManager = resources.vbo;
 		
 		restartButton = new RestartButton(this, centerX-200, resources.restartRegion, vertexBufferObjectManager, resources, gameScene, level);
 		menuButton = new MenuButton(this, centerX, resources.menuRegion, vertexBufferObjectManager, resources, level, gameScene);

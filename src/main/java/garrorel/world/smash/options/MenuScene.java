@@ -40,7 +40,7 @@ extends org.andengine.c.b.b
 		
 		// New game button tap area: clears the saved level progress
 		final org.andengine.c.e.c newGameButton = new org.andengine.c.e.c(
-				this.centerX + 120, centerY - 400, resources.newGameRegion, resources.camera) {
+				this.centerX + 120, centerY - 400, resources.newGameRegion, resources.vbo) {
 			
 			boolean pressed = false;
 			@Override
@@ -70,7 +70,7 @@ extends org.andengine.c.b.b
 		
 		// Back button tap area
 		final org.andengine.c.e.c backButton = new org.andengine.c.e.c(
-				this.centerX - 120, centerY - 400, resources.backRegion, resources.camera) {
+				this.centerX - 120, centerY - 400, resources.backRegion, resources.vbo) {
 			
 			@Override
 			public final boolean a( final org.andengine.e.b.a_2 touchEvent, final float pTouchAreaLocalX,

@@ -66,7 +66,7 @@ public final class OptionsScene extends org.andengine.c.c.e {
 		// runs inside a Runnable handed to engine, not directly in this handler.
 		final org.andengine.c.e.c returnButton = new org.andengine.c.e.c(
 				width / 2, baseY - 130, resources.regionP,
-				resources.camera) {
+				resources.vbo) {
 			@Override
 			public boolean a(final org.andengine.e.b.a_2 pTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -99,7 +99,7 @@ public final class OptionsScene extends org.andengine.c.c.e {
 		effectsSlider = new org.andengine.c.e.c(
 				effectsSliderX,
 				baseY + 280, GameResources.getInstance().regionS,
-				GameResources.getInstance().camera) {
+				GameResources.getInstance().vbo) {
 			boolean dragging = false;
 
 			@Override
@@ -150,7 +150,7 @@ public final class OptionsScene extends org.andengine.c.c.e {
 		musicSlider = new org.andengine.c.e.c(
 				musicSliderX,
 				baseY + 115, GameResources.getInstance().regionS,
-				GameResources.getInstance().camera) {
+				GameResources.getInstance().vbo) {
 			boolean dragging = false;
 
 			@Override
@@ -225,14 +225,14 @@ public final class OptionsScene extends org.andengine.c.c.e {
 		musicLabel = new b_2(width / 2 - 160, baseY + 172,
 				GameResources.getInstance().font, "Music",
 				new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT),
-				GameResources.getInstance().camera);
+				GameResources.getInstance().vbo);
 		musicLabel.g(0.55f);
 		background.c(musicLabel);
 
 		soundLabel = new b_2(width / 2 - 160, baseY + 336,
 				GameResources.getInstance().font, "Sound",
 				new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT),
-				GameResources.getInstance().camera);
+				GameResources.getInstance().vbo);
 		soundLabel.g(0.55f);
 		background.c(soundLabel);
 
