@@ -19,7 +19,7 @@ final class LevelClearSaveTimer implements org.andengine.b.b.b.a_2 {
                 // The result screen opens before the prefs are written.
                 this.walkListener.clearListener.scene.completeScreen.onLevelComplete(this.walkListener.clearListener.scene, this.walkListener.clearListener.scene.engineContext,
                 		this.walkListener.clearListener.scene.levelIndex, this.walkListener.clearListener.scene.score,
-                		this.walkListener.clearListener.scene.maxScore, this.walkListener.clearListener.scene.coins, this.walkListener.clearListener.scene.kills, this.walkListener.clearListener.scene.bonuses, this.walkListener.clearListener.scene.coinsCollected);
+                		this.walkListener.clearListener.scene.maxScore, this.walkListener.clearListener.scene.coins, this.walkListener.clearListener.scene.kills, this.walkListener.clearListener.scene.blocksDestroyed, this.walkListener.clearListener.scene.hiddenBlocksFound);
                 
                 // Each edit is committed separately and the commit result is ignored, so a failed
                 // write can leave these three keys out of step.

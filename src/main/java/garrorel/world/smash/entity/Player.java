@@ -198,7 +198,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
 		physicsWorld.a(updateHandler);
 		// the level's music, which RespawnTimer restores after a death before any area was visited
-		pendingScene = GameResources.getInstance().gameData.currentMusic;
+		pendingMusic = GameResources.getInstance().gameData.currentMusic;
 		camera.p = this;
 		// gameStarted above zero gates movement, stop, jump and foot animation. Only the
 		// constructor sets it.
@@ -224,9 +224,9 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 	public boolean isFrozen		= false;
 	public boolean isPaused     = false;
 	public boolean hasExitedPipe = false;
-	org.andengine.a.b.a_2		savedScene;
+	org.andengine.a.b.a_2		savedMusic;
 	Fixture playerFixture;
-	private org.andengine.a.b.a_2		pendingScene;
+	private org.andengine.a.b.a_2		pendingMusic;
 	private Vector2		savedVelocity	= new Vector2();
 	private short collisionMask;
 	private short collisionCategory;
@@ -300,10 +300,10 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 							@Override
 							public void a(org.andengine.b.b.b.b pTimerHandler) {
 								GameResources.getInstance().gameData.overlay.b(true);
-								// Stores the track to return to. startHereForPhoneRead and
+								// Stores the track to return to. returnFromArea and
 								// RespawnTimer restore it. If areaType is neither 0 nor 2,
 								// currentMusic stays as it was.
-								pendingScene = GameResources.getInstance().gameData.currentMusic;
+								pendingMusic = GameResources.getInstance().gameData.currentMusic;
 								if (GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().gameData.currentMusic.f();
 								if (scene.areaType == 0) {
 									GameResources.getInstance().gameData.currentMusic = GameResources.getInstance().defaultAreaMusic;
@@ -334,7 +334,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 	 * If no earlier startHere or endHere stored a track, currentMusic becomes null and no music
 	 * plays. Unlike startHere, this method does not call unpause.
 	 */
-	public final void startHereForPhoneRead(final float velocity, final float cameraDelta, final float height, final GameScene scene) {
+	public final void returnFromArea(final float velocity, final float cameraDelta, final float height, final GameScene scene) {
 		if (isLocked) return;
 		
 		if (GameResources.getInstance().pipeSound!=null) GameResources.getInstance().pipeSound.e();
@@ -356,7 +356,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 					@Override
 					public void a(org.andengine.g.g.g pEntity, Object pObject) {
 						if (GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().gameData.currentMusic.f();
-						GameResources.getInstance().gameData.currentMusic = pendingScene;
+						GameResources.getInstance().gameData.currentMusic = pendingMusic;
 						if (GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().gameData.currentMusic.k();
 						if (!isHidden && GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().gameData.currentMusic.e();
 						body.setTransform(z() / 32, A() / 32, 0);
@@ -453,7 +453,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 					
 					@Override
 					public void a(org.andengine.b.b.b.b pTimerHandler) {
-						pendingScene = GameResources.getInstance().gameData.currentMusic; 			
+						pendingMusic = GameResources.getInstance().gameData.currentMusic; 			
 						if (GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().gameData.currentMusic.f();
 						GameResources.getInstance().gameData.currentMusic = GameResources.getInstance().flagMusic;
 						if (GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().gameData.currentMusic.k();
@@ -890,7 +890,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 	/**
 	 * Blink the player
 	 */
-	public final void hide() {
+	public final void blink() {
 		isTransitioning = true;
 
 		// Eight repeats of two 0.1 s steps, 1.6 s in total.
@@ -912,7 +912,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 	 * Switch to the pause music while the player flashes in color
 	 */
 	public final void pause() {
-		if (!isPaused) savedScene = GameResources.getInstance().gameData.currentMusic;
+		if (!isPaused) savedMusic = GameResources.getInstance().gameData.currentMusic;
 		if (GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().gameData.currentMusic.f();
 		GameResources.getInstance().gameData.currentMusic = GameResources.getInstance().pauseMusic;
 		if (GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().pauseMusic.k();
@@ -935,7 +935,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 				if (isPaused) {
 					isPaused = false;
 					isTransitioning = false;
-					GameResources.getInstance().gameData.currentMusic = savedScene;
+					GameResources.getInstance().gameData.currentMusic = savedMusic;
 						
 					Player.this.a(new org.andengine.b.b.b.b(0.6f, new org.andengine.b.b.b.a_2() {
 
@@ -962,12 +962,12 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 			
 			isPaused = false;
 			isTransitioning = false;
-			GameResources.getInstance().gameData.currentMusic = savedScene;
+			GameResources.getInstance().gameData.currentMusic = savedMusic;
 			if (GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().gameData.currentMusic.k();
 		}
 	}
 
-	org.andengine.a.b.a_2 getPendingScene() {
-		return pendingScene;
+	org.andengine.a.b.a_2 getPendingMusic() {
+		return pendingMusic;
 	}
 }

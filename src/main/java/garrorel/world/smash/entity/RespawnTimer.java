@@ -6,7 +6,7 @@ import garrorel.world.smash.core.GameResources;
 
 /**
  * Puts the player back at x = pVelocity and y = 800 (25 body units). The camera x is pVelocity −
- * 600, matching startHereForPhoneRead. The restored music comes from getPendingScene.
+ * 600, matching returnFromArea. The restored music comes from getPendingMusic.
  */
 public final class RespawnTimer implements org.andengine.b.b.b.a_2 {
 
@@ -34,7 +34,7 @@ public final class RespawnTimer implements org.andengine.b.b.b.a_2 {
 		this.player.body.setLinearVelocity(0, 0);
 
 		if (GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().gameData.currentMusic.f();
-		GameResources.getInstance().gameData.currentMusic = this.player.getPendingScene();
+		GameResources.getInstance().gameData.currentMusic = this.player.getPendingMusic();
 		if (GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().gameData.currentMusic.k();
 		if (!this.player.isHidden && GameResources.getInstance().gameData.currentMusic != null) GameResources.getInstance().gameData.currentMusic.e();
 

@@ -152,7 +152,7 @@ final class BossEncounter extends SmashEnemy {
             final int finalScore = scene.score;
             final int finalCoins = scene.coins;
             // The score passed here already includes the 7000 points and the bonus.
-            completeScreen2.showResults(scene, scene.engineContext, finalLevelIndex, finalScore, scene.maxScore, finalCoins, scene.kills, scene.bonuses, scene.coinsCollected);
+            completeScreen2.showResults(scene, scene.engineContext, finalLevelIndex, finalScore, scene.maxScore, finalCoins, scene.kills, scene.blocksDestroyed, scene.hiddenBlocksFound);
             // The bullet count is stored under "bullets" so it carries over to later levels.
             prefs.edit().putInt("bullets", scene.bullets).commit();
             c(true);
@@ -174,7 +174,7 @@ final class BossEncounter extends SmashEnemy {
             final int finalLevelIndex = scene.levelIndex;
             final int finalScore = scene.score;
             final int finalCoins = scene.coins;
-            scene.completeScreen.onLevelComplete(scene, scene.engineContext, finalLevelIndex, finalScore, scene.maxScore, finalCoins, scene.kills, scene.bonuses, scene.coinsCollected);
+            scene.completeScreen.onLevelComplete(scene, scene.engineContext, finalLevelIndex, finalScore, scene.maxScore, finalCoins, scene.kills, scene.blocksDestroyed, scene.hiddenBlocksFound);
             prefs.edit().putInt("bullets", scene.bullets).commit();
             c(true);
         }

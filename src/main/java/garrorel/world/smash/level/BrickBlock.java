@@ -11,8 +11,8 @@ import garrorel.world.smash.objects.Block;
 import garrorel.world.smash.objects.items.CoinPopup;
 
 /**
- * Grid block that reacts when the player hits it from below. Entry 1 of body's contacts names what
- * it yields, and row and column index scene.grid.
+ * Grid block that reacts when the player hits it from below. Entry 1 of blockObject's properties
+ * names what it yields, and row and column index scene.grid.
  */
 final class BrickBlock extends Block {
 	private boolean consumed = false;
@@ -33,10 +33,10 @@ final class BrickBlock extends Block {
 	BrickBlock(GameScene scene, float mX, float mY, org.andengine.opengl.c.c.c mTR,
 			org.andengine.opengl.d.e mVBO,
 			org.andengine.d.a.a.e mContext, FixtureDef mPhysicsDef,
-			org.andengine.d.b.d body, int row, int column) {
+			org.andengine.d.b.d blockObject, int row, int column) {
 		super(mX, mY, mTR, mVBO, mContext, mPhysicsDef);
 		this.scene = scene;
-		this.body = body;
+		this.blockObject = blockObject;
 		this.row = row;
 		this.column = column;
 	}
@@ -46,7 +46,7 @@ final class BrickBlock extends Block {
 	final int row;
 	final int column;
 
-	final org.andengine.d.b.d body;
+	final org.andengine.d.b.d blockObject;
 
 	/**
 	 * Clears armed, so the next coin hit pays once and consumes the block. Always returns false.
@@ -76,7 +76,7 @@ final class BrickBlock extends Block {
 					&& Math.abs(scene.player.z() - z()) < B() / 2
 					&& !scene.player.isHidden) {
 
-				org.andengine.d.b.i<org.andengine.d.b.g> contacts = body.e;
+				org.andengine.d.b.i<org.andengine.d.b.g> contacts = blockObject.e;
 
 				// Cleared before any payout. Every block handler returns early until canCollide is
 				// set again.
@@ -206,7 +206,7 @@ final class BrickBlock extends Block {
 						tileIndex = blockType * 3 + 1;
 					}
 				} else if (scene.player.form > 0) {
-					scene.bonuses++;
+					scene.blocksDestroyed++;
 					scene.addScore(10);
 					a(true);
 					if (scene.resources.bonusSound != null)

@@ -87,7 +87,7 @@ public class GameScene extends BaseScene {
 	public org.andengine.b.a.a_2 engineContext;
 	public boolean canCollide = true, editorMode, levelDone, bossDead, enemyStateChanged, paused, soundEnabled = true;
 	public Object[][] grid, blockGrid;
-	public int coins, coinsCollected, bonuses, score, stars, lives = 3, shots, combo, bullets, levelIndex, maxScore, kills, playerStateInLevel, areaType, timeLeft;
+	public int coins, hiddenBlocksFound, blocksDestroyed, score, stars, lives = 3, shots, combo, bullets, levelIndex, maxScore, kills, playerStateInLevel, areaType, timeLeft;
 	/** The player's live shots. */
 	public List<Projectile> turrets = new ArrayList<Projectile>();
 	public org.andengine.a.b.a_2 currentMusic;
@@ -369,7 +369,7 @@ public class GameScene extends BaseScene {
 					areaType = (int) number(pipe.getProperty("area"), 0);
 					player.startHere(number(pipe.getProperty("x"), 0), number(pipe.getProperty("min"), 0), this, number(pipe.getProperty("max"), 0));
 				} else {
-					player.startHereForPhoneRead(number(pipe.getProperty("x"), 0), number(pipe.getProperty("y"), 0), number(pipe.getProperty("max"), 0), this);
+					player.returnFromArea(number(pipe.getProperty("x"), 0), number(pipe.getProperty("y"), 0), number(pipe.getProperty("max"), 0), this);
 				}
 				return;
 			}
@@ -449,7 +449,7 @@ public class GameScene extends BaseScene {
 		if (p.downgrade() == 1) {
 			bullets = 0;
 			p.isInvincible = true;
-			p.hide();
+			p.blink();
 			p.a(new org.andengine.b.b.b.b(2, new org.andengine.b.b.b.a_2() {
 				@Override
 				public void a(org.andengine.b.b.b.b pTimerHandler) {

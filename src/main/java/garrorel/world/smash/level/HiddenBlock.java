@@ -64,7 +64,7 @@ final class HiddenBlock
         
         org.andengine.d.b.i<org.andengine.d.b.g> properties = blockObject.e;
         
-        // With no properties there is no reward, but the block still counts in coinsCollected and
+        // With no properties there is no reward, but the block still counts in hiddenBlocksFound and
         // its body is activated.
         if (properties.size() != 0) {
           // Property names are matched exactly and are case-sensitive, so level data must spell
@@ -154,7 +154,7 @@ final class HiddenBlock
           }
         }
         
-        this.scene.coinsCollected ++;
+        this.scene.hiddenBlocksFound ++;
         
         body.setActive(true);
         

@@ -22,15 +22,15 @@ final class OneShotBlock extends  Block {
 	OneShotBlock(GameScene scene, float mX, float mY, org.andengine.opengl.c.c.c mTR,
 			org.andengine.opengl.d.e mVBO,
 			org.andengine.d.a.a.e mContext, FixtureDef mPhysicsDef,
-			org.andengine.d.b.d body) {
+			org.andengine.d.b.d blockObject) {
 		super(mX, mY, mTR, mVBO, mContext, mPhysicsDef);
 		this.scene = scene;
-		this.body = body;
+		this.blockObject = blockObject;
 	}
 
 	final GameScene scene;
 
-	final org.andengine.d.b.d body;
+	final org.andengine.d.b.d blockObject;
 
 	@Override
 	public final void checkPlayerHit() {
@@ -52,7 +52,7 @@ final class OneShotBlock extends  Block {
 			// further hits until canCollide is reset.
 			handled = true;
 			scene.canCollide = false;
-			org.andengine.d.b.i<org.andengine.d.b.g> contacts = body.e;
+			org.andengine.d.b.i<org.andengine.d.b.g> contacts = blockObject.e;
 			// An empty contact list still uses up the hit, and afterHit still runs.
 			if(contacts.size() == 0)
 			{

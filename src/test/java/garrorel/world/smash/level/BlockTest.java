@@ -87,21 +87,21 @@ public class BlockTest {
 		Block brick = (Block) scene.grid[6][14];
 		jumpUnder(928);
 		assertSame(brick, scene.grid[6][14]);
-		assertEquals(0, scene.bonuses);
+		assertEquals(0, scene.blocksDestroyed);
 		scene.player.upgrade(1);
 		idle(1000);
 		jumpUnder(928);
 		assertNull(scene.grid[6][14]);
 		assertFalse(brick.isVisible());
 		assertFalse(brick.body.isActive());
-		assertEquals(1, scene.bonuses);
+		assertEquals(1, scene.blocksDestroyed);
 		assertEquals(10, scene.score);
 		boolean obstacle = false;
 		for (Iterator<Body> i = scene.physicsWorld.e(); i.hasNext();)
 			obstacle |= "enemy_obstacle".equals(i.next().getUserData());
 		assertTrue(obstacle);
 		jumpUnder(928);
-		assertEquals(1, scene.bonuses);
+		assertEquals(1, scene.blocksDestroyed);
 	}
 
 	@Test
@@ -155,12 +155,12 @@ public class BlockTest {
 		assertTrue(hidden.isVisible());
 		assertTrue(hidden.body.isActive());
 		assertEquals(2, scene.coins);
-		assertEquals(1, scene.coinsCollected);
+		assertEquals(1, scene.hiddenBlocksFound);
 		assertEquals(1, GameResources.getInstance().apiClient.getUnlocked().size());
 		assertTrue(scene.preferences.getBoolean("hiddenFound", false));
 		assertTrue(scene.canCollide);
 		jumpUnder(1248);
-		assertEquals(1, scene.coinsCollected);
+		assertEquals(1, scene.hiddenBlocksFound);
 	}
 
 	@Test

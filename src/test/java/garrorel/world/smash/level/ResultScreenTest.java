@@ -119,8 +119,8 @@ public class ResultScreenTest {
 		g.score = 850;
 		g.coins = 7;
 		g.kills = 3;
-		g.bonuses = 2;
-		g.coinsCollected = 1;
+		g.blocksDestroyed = 2;
+		g.hiddenBlocksFound = 1;
 		g.bullets = 4;
 		finish(2900);
 		assertSame(g, g.completeScreen.getParent());
