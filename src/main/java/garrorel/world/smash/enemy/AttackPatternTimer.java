@@ -19,7 +19,7 @@ final class AttackPatternTimer implements org.andengine.b.b.b.a_2 {
         switch(SmashEnemy.getAttackType(enemy)){
         case 1:
         	// Types 1 and 2 only move left, at -9 and -13 on x with y zeroed. activeAttackSound is
-        	// assigned even when dashSound is null, and onUpdate checks for null before using it.
+        	// assigned even when dashSound is null, and onHit checks for null before using it.
         	enemy.health = 7;
         	// Five frames of 100 ms give a 500 ms cycle.
         	enemy.frameDurations = new long[]{100, 100, 100, 100, 100};

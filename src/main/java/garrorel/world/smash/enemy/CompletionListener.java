@@ -1,7 +1,7 @@
 package garrorel.world.smash.enemy;
 
 /**
- * Listener for the defeat animation started in SmashEnemy.onUpdate.
+ * Listener for the defeat animation started in SmashEnemy.onHit.
  */
 final class CompletionListener implements org.andengine.c.e.a_2.a_3 {
 	final SmashEnemy enemy;

@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 /**
  * Animated sprite with a Box2D body. When it first comes into the camera (the player has reached
  * it) the body takes its body type and startBattle runs; from then on updateBoss runs every frame
- * until it is dead. c() is a hit from the player's shot and reaches onUpdate.
+ * until it is dead. c() is a hit from the player's shot and reaches onHit.
  */
 public abstract class PhysicsActor extends org.andengine.c.e.a_2 {
 	public Body body;
@@ -19,7 +19,7 @@ public abstract class PhysicsActor extends org.andengine.c.e.a_2 {
 	public PhysicsActor(float pX, float pY, org.andengine.opengl.c.c.c pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager,
 			int pFrames, org.andengine.d.a.a.e pPhysicsWorld, final BodyDef.BodyType pBodyType, FixtureDef pFixtureDef, final org.andengine.b.a.a_2 pCamera) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
-		onContact(pPhysicsWorld, pFixtureDef);
+		buildBody(pPhysicsWorld, pFixtureDef);
 		a(new org.andengine.b.b.c() {
 			@Override
 			public void a_(float pSecondsElapsed) {
@@ -37,7 +37,7 @@ public abstract class PhysicsActor extends org.andengine.c.e.a_2 {
 	}
 
 	/** Builds the body; a subclass that builds it in its constructor leaves this empty. */
-	public void onContact(org.andengine.d.a.a.e pPhysicsWorld, FixtureDef pFixtureDef) { }
+	public void buildBody(org.andengine.d.a.a.e pPhysicsWorld, FixtureDef pFixtureDef) { }
 
 	public abstract void startBattle();
 
@@ -45,11 +45,11 @@ public abstract class PhysicsActor extends org.andengine.c.e.a_2 {
 	public abstract void updateBoss();
 
 	/** A hit; a subclass reacts after calling this. */
-	public void onUpdate() { }
+	public void onHit() { }
 
 	/** A hit from the player's shot. */
 	public void c() {
-		onUpdate();
+		onHit();
 	}
 
 	/** Takes one point of health. */

@@ -119,8 +119,8 @@ public abstract class SmashEnemy extends PhysicsActor {
 	}
 
 	@Override
-	public final void onContact(org.andengine.d.a.a.e contactType,
-			FixtureDef fixtureA) {
+	public final void buildBody(org.andengine.d.a.a.e physicsWorld,
+			FixtureDef fixtureDef) {
 		//nothing, the body is built in the constructor
 	}
 
@@ -159,8 +159,8 @@ public abstract class SmashEnemy extends PhysicsActor {
 	}
 	
 	@Override
-	public final void onUpdate(){
-		super.onUpdate();
+	public final void onHit(){
+		super.onHit();
 		
 		// Skipped while the hit flicker runs. flashing is cleared in the flicker's finish
 		// callback.
