@@ -4,26 +4,11 @@ package org.andengine.a.b;
  * Stand-in for the engine's music (plain replacement, see README). Nothing is heard and no play
  * position is kept, so the rewind k() only counts.
  */
-public class a_2 {
-	private final MusicManager manager;
-	private final String path;
-	private boolean playing;
-	private int playCount, rewindCount;
+public class a_2 extends org.andengine.a.AudioEntity {
+	private int rewindCount;
 
 	public a_2(MusicManager pManager, String pPath) {
-		manager = pManager;
-		path = pPath;
-	}
-
-	/** Play. */
-	public void e() {
-		playing = true;
-		playCount++;
-	}
-
-	/** Pause. */
-	public void f() {
-		playing = false;
+		super(pManager, pPath);
 	}
 
 	/** Resume. */
@@ -36,23 +21,7 @@ public class a_2 {
 		rewindCount++;
 	}
 
-	public boolean isPlaying() {
-		return playing;
-	}
-
-	public int getPlayCount() {
-		return playCount;
-	}
-
 	public int getRewindCount() {
 		return rewindCount;
-	}
-
-	public float getVolume() {
-		return manager.getMasterVolume();
-	}
-
-	public String getPath() {
-		return path;
 	}
 }
