@@ -87,7 +87,7 @@ public class GameScene extends BaseScene {
 	public org.andengine.b.a.a_2 engineContext;
 	public boolean canCollide = true, editorMode, levelDone, bossDead, enemyStateChanged, paused, soundEnabled = true;
 	public Object[][] grid, blockGrid;
-	public int coins, hiddenBlocksFound, blocksDestroyed, score, stars, lives = 3, shots, combo, bullets, levelIndex, maxScore, kills, playerStateInLevel, areaType, timeLeft;
+	public int coins, hiddenBlocksFound, blocksDestroyed, score, lives = 3, bullets, levelIndex, maxScore, kills, playerStateInLevel, areaType, timeLeft;
 	/** The player's live shots. */
 	public List<Projectile> turrets = new ArrayList<Projectile>();
 	public org.andengine.a.b.a_2 currentMusic;
@@ -355,7 +355,6 @@ public class GameScene extends BaseScene {
 		};
 		shot.body.setLinearVelocity(direction * 16, 0);
 		shot.a(new long[] { 60, 60, 60, 60 }, null);
-		shots++;
 		turrets.add(shot);
 		spawnQueue.c(shot);
 		if (resources.laserSound != null) resources.laserSound.e();
